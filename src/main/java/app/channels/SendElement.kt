@@ -1,0 +1,14 @@
+package app.channels
+
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import vf.y_2
+
+internal abstract class SendElement<in E> : LockFreeLinkedListNode(), Sender<E> {
+    abstract fun resumeWithClosed(closed: Closed<*>)
+    open fun onUndeliveredElement(element: E): ((Throwable) -> Unit)? = null
+    /**
+     * offerInternal returns this value once the handover completes. It is offerSuccess unless a
+     * subclass overrides it.
+     */
+    override val result: y_2 get() = ChannelSymbols.offerSuccess
+}

@@ -1,0 +1,17 @@
+package app.channels
+
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import vf.y_2
+
+/**
+ * offerInternal calls tryResume under the channel lock. It calls completeSend later, outside the
+ * lock, and only after tryResume returned non-null.
+ */
+internal interface Sender<in E> {
+    // Returns null when the element can't be handed over to this party
+    fun tryResume(element: E, otherOp: LockFreeLinkedListNode.b_2?): y_2?
+
+    fun completeSend(element: E)
+
+    val result: Any // returned by offerInternal once the element was handed over
+}

@@ -1,0 +1,16 @@
+package com.solneno.edge.screen.action.smart.panel.sidebar.activity
+
+import android.view.View
+
+import listener.OnSingleClickListener
+
+/**
+ * Set on the policy text in PremiumActivity. Because it extends OnSingleClickListener, a tap runs
+ * its onSingleClick.
+ */
+internal class PolicyClickListener : OnSingleClickListener() {
+    override fun onSingleClick(v: View) {
+
+    }
+
+}
