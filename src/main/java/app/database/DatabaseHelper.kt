@@ -4,9 +4,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import app.model.AppInfo
-import app.model.Contact
-import app.model.QuickSettingItem
+import model.AppInfo
+import model.Contact
+import model.QuickSettingItem
 
 class DatabaseHelper(context: Context) :
     SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {

@@ -54,12 +54,12 @@ import contacts.IconLoader
 import java.io.ByteArrayInputStream
 import java.util.ArrayList
 import java.util.Calendar
-import models.AppInfo
-import models.Contact
-import models.QuickSettingItem
+import model.AppInfo
+import model.Contact
+import model.QuickSettingItem
 import app.database.DatabaseHelper
 import utils.SwipeGestureListener
-import utils.SettingsStore
+import prefs.SettingsStore
 import me.grantland.widget.AutofitHelper
 
 /**

@@ -48,9 +48,9 @@ import com.solneno.edge.screen.action.smart.panel.sidebar.model.AdModel
 
 import prefs.SettingsStore
 import contacts.IconLoader
-import entity.AppInfo
-import entity.Contact
-import entity.QuickSettingItem
+import model.AppInfo
+import model.Contact
+import model.QuickSettingItem
 
 import app.dialog.DialogHelper
 import app.dialog.RatingListener
@@ -58,7 +58,7 @@ import app.dialog.RatingTracker
 import app.res.DebugLog
 import app.res.ResourceIds
 import ads.tag
-import billing.AdStatus
+import ads.AdStatus
 import app.database.DatabaseHelper
 import app.util.AnalyticsLogger
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.calculator.LinkTapMovement
-import ui.SingleClickListener
+import listener.OnSingleClickListener
 import kotlin.math.roundToInt
 
 @SuppressLint("SetTextI18n", "DefaultLocale")
@@ -235,7 +235,7 @@ class MorePlanActivity : AppCompatActivity(), ProductPurchaseHelper.PurchaseList
         // The purchase button gets its listener only once the helper is ready, so taps before
         // billing setup finishes do nothing.
         ProductPurchaseHelper.runWhenReady(this) {
-            findViewById<Button>(R.id.btn_3Day_trail).setOnClickListener(object : SingleClickListener() {
+            findViewById<Button>(R.id.btn_3Day_trail).setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
                     // Reads selectedPlan at tap time, so the purchase launched matches the card
                     // selected most recently.

@@ -16,7 +16,7 @@ import android.widget.VideoView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import ads.AdsConfig
+import ads.AdStatus
 
 import com.example.app.ads.helper.interstitialad.InterstitialAdHelper
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -25,7 +25,7 @@ import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
 
 import app.dialog.RatingTracker
 
-import storage.SettingsStore
+import prefs.SettingsStore
 
 /**
  * Runs a splash video while an interstitial ad loads, then opens MainActivity after the ad step or
@@ -120,7 +120,7 @@ class NewSplashActivity : AppCompatActivity() {
         Log.e(logTag, "initAds: Ads Loading")
         InterstitialAdHelper.m(
             mContext,
-            configuration = AdsConfig(this).get()
+            configuration = AdStatus(this).shouldShowAds()
         ) {
             Log.e(logTag, "initAds: Ad Loaded")
             callActivityWithAd()
@@ -140,7 +140,7 @@ class NewSplashActivity : AppCompatActivity() {
             Log.e(logTag, "callActivityWithAd: Call With Open Ad")
             InterstitialAdHelper.t(
                 mContext,
-                configuration = AdsConfig(this).get()
+                configuration = AdStatus(this).shouldShowAds()
             ) { _, isShowFullScreenAd ->
                 Log.e(logTag, "callActivityWithAd: isShowFullScreenAd::$isShowFullScreenAd")
                 startNextActivity()

@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import ads.AdsManager
+import ads.AdStatus
 import app.util.AnalyticsLogger
 import listener.OnSingleClickListener
 
@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_premium.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import storage.SettingsStore
+import prefs.SettingsStore
 
 /**
  * Paywall for the monthly subscription. It shows price and trial text, starts the purchase, and
@@ -86,11 +86,11 @@ class PremiumActivity : AppCompatActivity(), ProductPurchaseHelper.Listener {
         //ads
         Log.d(
             TAG,
-            "onCreate:AdsManager: " + AdsManager(this).shouldShowAds()
+            "onCreate:AdsManager: " + AdStatus(this).shouldShowAds()
         )
 
         // The interstitial is loaded early so the close button can show it at once.
-        InterstitialAdHelper.load(this, AdsManager(this).shouldShowAds()){
+        InterstitialAdHelper.load(this, AdStatus(this).shouldShowAds()){
             Log.d(TAG, "onCreate: Ad loaded")
         }
         var monthly_screen_show = resources.getString(R.string.sub_monthly_screen_show)
@@ -171,7 +171,7 @@ class PremiumActivity : AppCompatActivity(), ProductPurchaseHelper.Listener {
                 InterstitialAdHelper.show(
                     this@PremiumActivity,
                     false,
-                    AdsManager(this@PremiumActivity).shouldShowAds()
+                    AdStatus(this@PremiumActivity).shouldShowAds()
                 ){_,_->
                     checkExitOrProceed()
                 }

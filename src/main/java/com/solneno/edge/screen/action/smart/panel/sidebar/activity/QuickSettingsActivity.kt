@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.DatabaseHelper
-import app.model.QuickSettingItem
+import model.QuickSettingItem
 import app.panel.QuickSettingsAdapter
 import app.panel.SettingsAdapter
-import app.prefs.SettingsStore
+import prefs.SettingsStore
 import app.res.ResourceIds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solneno.edge.screen.action.smart.panel.sidebar.R

@@ -1,6 +1,6 @@
 package com.solneno.edge.screen.action.smart.panel.sidebar.activity
 
-import ads.AdsConfig
+import ads.AdStatus
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -220,7 +220,7 @@ class SplashScreenActivityOld : AppCompatActivity(), ProductPurchaseHelper.Produ
     private fun showInterstitialAndNavigate() {
 
         InterstitialAdHelper.showInterstitialAd(
-            this, false, AdsConfig(applicationContext).read()
+            this, false, AdStatus(applicationContext).shouldShowAds()
         ) { p1, p2 ->
             startActivity(Intent(this, MainActivity::class.java))
             finish()

@@ -27,7 +27,7 @@ import ads.AdStatus
 import dialogs.DialogActions
 import app.dialog.DialogHelper
 import helper.NetworkUtils
-import helper.SettingsStore
+import prefs.SettingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

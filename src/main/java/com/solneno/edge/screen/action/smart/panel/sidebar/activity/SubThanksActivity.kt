@@ -15,7 +15,7 @@ import app.util.AnalyticsLogger
 
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
 
-import listener.ViewClickListener
+import listener.OnSingleClickListener
 
 class SubThanksActivity : AppCompatActivity() {
 
@@ -47,7 +47,7 @@ class SubThanksActivity : AppCompatActivity() {
         }
         AnalyticsLogger.logEvent(this, resources.getString(R.string.sub_thanks_screen_show));
         val btnSubTnx = getCachedView(R.id.btn_sub_tnx) as TextView
-        btnSubTnx.setOnClickListener(object : ViewClickListener() {
+        btnSubTnx.setOnClickListener(object : OnSingleClickListener() {
             override fun onViewClick(view: View) {
                 onBackPressed()
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ads.AdVisibility
+import ads.AdStatus
 
 import app.gallery.AlbumAdapter
 
@@ -69,9 +69,9 @@ class AlbumImagesActivity : BaseActivity() {
             // hides both containers, and a click hides the outer one.
             NativeAdModelHelper(this).g(
                 NativeAdsSize.Medium,
-                adplaceholder, preload = AdVisibility(this).shouldShowAds(),
+                adplaceholder, preload = AdStatus(this).shouldShowAds(),
                 onAdLoaded = {
-                    if (!AdVisibility(this).shouldShowAds()){
+                    if (!AdStatus(this).shouldShowAds()){
                         adplaceholder.visibility = View.GONE
                     }else{
                         adplaceholder.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class AlbumImagesActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         adHelper?.i(
-            AdVisibility(this).shouldShowAds(),
+            AdStatus(this).shouldShowAds(),
             NativeAdsSize.Medium,
             findViewById<FrameLayout>(R.id.fl_adplaceholder)
         )
@@ -170,7 +170,7 @@ class AlbumImagesActivity : BaseActivity() {
             finish()
         }
         // The remove-ads button is shown only while ads are shown.
-        if(AdVisibility(baseContext).shouldShowAds()) {
+        if(AdStatus(baseContext).shouldShowAds()) {
             (getCachedView(R.id.iv_remove_ads) as ImageView).visibility = View.VISIBLE
         }else{
             (getCachedView(R.id.iv_remove_ads) as ImageView).visibility = View.GONE

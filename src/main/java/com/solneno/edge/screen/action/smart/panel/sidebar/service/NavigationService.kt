@@ -22,7 +22,7 @@ import app.res.DebugLog
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
 import utils.DpUtils
-import utils.SettingsStore
+import prefs.SettingsStore
 import utils.SwipeGestureListener
 import java.util.Arrays
 import org.greenrobot.eventbus.EventBus
