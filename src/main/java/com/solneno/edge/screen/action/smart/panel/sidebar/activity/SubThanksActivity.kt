@@ -48,7 +48,7 @@ class SubThanksActivity : AppCompatActivity() {
         AnalyticsLogger.logEvent(this, resources.getString(R.string.sub_thanks_screen_show));
         val btnSubTnx = getCachedView(R.id.btn_sub_tnx) as TextView
         btnSubTnx.setOnClickListener(object : OnSingleClickListener() {
-            override fun onViewClick(view: View) {
+            override fun onSingleClick(view: View) {
                 onBackPressed()
             }
         })
