@@ -1,7 +1,7 @@
 package app.ads
 
 /**
- * Taken from AdsIdHolder, so getTag returns "AdsIdHolder".
+ * Taken from AdsIdHolder, so tag is "AdsIdHolder".
  */
 private val TAG: String = AdsIdHolder::class.java.simpleName
 
@@ -11,4 +11,4 @@ fun ArrayList<*>.removeAllItems() {
     (this as MutableCollection<Any?>).removeAll(set)
 }
 
-fun getTag(): String = TAG
+val tag: String get() = TAG

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.channels
 
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.internal.UndeliveredElementException
-import kotlinx.coroutines.internal.d
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 
 /**
  * Channel that buffers at most one element. Sending while an element is buffered replaces it,
@@ -48,7 +50,7 @@ internal open class ConflatedChannel<E>(
                 }
             }
             if (sentConsumer == null) {
-                val undeliveredElement = replaceValue(element)
+                val undeliveredElement: Throwable? = replaceValue(element)
                 // The new element is already stored when this throws, because replaceValue assigns
                 // value before returning.
                 if (undeliveredElement != null) throw undeliveredElement
@@ -68,7 +70,7 @@ internal open class ConflatedChannel<E>(
         var undeliveredElementException: UndeliveredElementException? = null
         // Nothing is buffered, so there is no replaced element and the callback is not invoked.
         if (bValue !== ChannelSymbols.undefined) {
-            undeliveredElementException = onUndeliveredElement?.d(bValue as E)
+            undeliveredElementException = onUndeliveredElement?.callUndeliveredElementCatchingException(bValue as E)
         }
         value = newValue
         return undeliveredElementException

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.channels
 
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
-import vf.y_2
+import kotlinx.coroutines.internal.Symbol
 
 /**
  * Queue node for a waiting receiver. Subclasses supply the received value and how to resume.
@@ -9,7 +11,7 @@ import vf.y_2
 internal abstract class ReceiveElement : LockFreeLinkedListNode() {
     abstract val receivedValue: Any?
 
-    abstract fun tryResumeReceive(otherOp: LockFreeLinkedListNode.b_2?): y_2?
+    abstract fun tryResumeReceive(otherOp: LockFreeLinkedListNode.PrepareOp?): Symbol?
 
     open fun onCancelled() {
         /* nothing by default */

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.channels
 
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
-import vf.y_2
+import kotlinx.coroutines.internal.Symbol
 
 internal abstract class SendElement<in E> : LockFreeLinkedListNode(), Sender<E> {
     abstract fun resumeWithClosed(closed: Closed<*>)
@@ -10,5 +12,5 @@ internal abstract class SendElement<in E> : LockFreeLinkedListNode(), Sender<E> 
      * offerInternal returns this value once the handover completes. It is offerSuccess unless a
      * subclass overrides it.
      */
-    override val result: y_2 get() = ChannelSymbols.offerSuccess
+    override val result: Symbol get() = ChannelSymbols.offerSuccess
 }

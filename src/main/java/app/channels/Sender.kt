@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.channels
 
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
-import vf.y_2
+import kotlinx.coroutines.internal.Symbol
 
 /**
  * offerInternal calls tryResume under the channel lock. It calls completeSend later, outside the
@@ -9,7 +11,7 @@ import vf.y_2
  */
 internal interface Sender<in E> {
     // Returns null when the element can't be handed over to this party
-    fun tryResume(element: E, otherOp: LockFreeLinkedListNode.b_2?): y_2?
+    fun tryResume(element: E, otherOp: LockFreeLinkedListNode.PrepareOp?): Symbol?
 
     fun completeSend(element: E)
 

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.coroutines
 
-import vf.Symbol
+import kotlinx.coroutines.internal.Symbol
 
 /**
  * Three separate Symbol instances used as markers. The names only label them.

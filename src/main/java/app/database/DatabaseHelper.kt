@@ -48,7 +48,7 @@ class DatabaseHelper(context: Context) :
                     val name = cursor.getString(1)
                     val appInfo = AppInfo()
                     appInfo.pid = pid
-                    appInfo.name = name
+                    appInfo.packageName = name
                     appItems.add(appInfo)
                 } while (cursor.moveToNext())
             }
@@ -69,7 +69,7 @@ class DatabaseHelper(context: Context) :
                     val contact = Contact()
                     contact.pid = pid
                     contact.name = name
-                    contact.mobileNumber = mobilenumber
+                    contact.number = mobilenumber
                     contactItems.add(contact)
                 } while (cursor.moveToNext())
             }
@@ -127,7 +127,7 @@ class DatabaseHelper(context: Context) :
     fun insertApp(table: String, data: AppInfo): Long {
         val db = writableDatabase
         val contentValues = ContentValues()
-        contentValues.put("name", data.name)
+        contentValues.put("name", data.packageName)
         val id = db.insert(table, null, contentValues)
         db.close()
         return id
@@ -138,7 +138,7 @@ class DatabaseHelper(context: Context) :
         val contentValues = ContentValues()
         contentValues.put("pid", data.pid)
         contentValues.put("name", data.name)
-        contentValues.put("mobilenumber", data.mobileNumber)
+        contentValues.put("mobilenumber", data.number)
         val id = db.insert(table, null, contentValues)
         db.close()
         return id

@@ -58,7 +58,7 @@ fun Activity.showExitDialog() {
 // Μέθοδος για τον χειρισμό του "όχι" κλικ στον διάλογο
 private fun onExitNoClicked(dialog: AlertDialog, view: View) {
     dialog.dismiss() // Απορρίψτε τον διάλογο
-    MyApplication.isPremium = false // Ορίστε την κατάσταση MyApplication σε μη Premium
+    MyApplication.adsEnabled = true // Staying in the app lets ads show again
 }
 
 // Μέθοδος για τον χειρισμό του "ναι" κλικ στον διάλογο
@@ -101,7 +101,7 @@ fun Context.showRatingDialog(listener: RatingListener) {
     val smileRating:SmileRating = dialog.findViewById(R.id.smile_rating)
 
     // Ενημέρωση του listener με την τρέχουσα βαθμολογία όταν κλείνει ο διάλογος
-    fun RatingListener.dismissRating() = onDismissed(Share.rating)
+    fun RatingListener.dismissRating() = onRate(Share.rating)
 
     // Εκχωρείστε τη διαδικασία onDismissListener για την αποδέσμευση του διαλόγου
     dialog.setOnDismissListener { listener.dismissRating() }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import prefs.SettingsStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
 import com.solneno.edge.screen.action.smart.panel.sidebar.gallery.CropActivity
-import i4.f_2
-import j4.i_2
 import java.io.File
-import t3.c_2
 
 class AlbumAdapter(val activity: Activity, al_album: ArrayList<String>) :
     RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
@@ -35,27 +35,27 @@ class AlbumAdapter(val activity: Activity, al_album: ArrayList<String>) :
         // decides between cropping and the error dialog.
         if (holder.currentImage.visibility == View.GONE) {
 
-            Toast.makeText(adapter.activity, adapter.paths[holder.k()], Toast.LENGTH_SHORT)
+            Toast.makeText(adapter.activity, adapter.paths[holder.adapterPosition], Toast.LENGTH_SHORT)
                 .show()
             val cropActivityIntent = Intent(adapter.activity, CropActivity::class.java)
             // The path reaches CropActivity through Share.cropUri rather than the intent, so it
             // must be set before startActivity.
-            Share.cropUri = Uri.parse("file:///" + adapter.paths[holder.k()])
+            Share.cropUri = Uri.parse("file:///" + adapter.paths[holder.adapterPosition])
             adapter.activity.startActivity(cropActivityIntent)
         } else {
             val builder: AlertDialog.Builder =
                 AlertDialog.Builder(adapter.activity, R.style.AppCompatAlertDialogStyle)
-            builder.m("Failed")
-            builder.g("This image is corrupted. please select another image")
+            builder.setTitle("Failed")
+            builder.setMessage("This image is corrupted. please select another image")
             // The OK button only dismisses the dialog.
-            builder.k("OK", DialogInterface.OnClickListener { di, i ->
+            builder.setPositiveButton("OK", DialogInterface.OnClickListener { di, i ->
                 this.dismissDialog(
                     di,
                     i
                 )
             })
-            builder.d(false)
-            builder.o()
+            builder.setCancelable(false)
+            builder.show()
         }
     }
 
@@ -68,8 +68,8 @@ class AlbumAdapter(val activity: Activity, al_album: ArrayList<String>) :
      * loaded bitmap on success.
      */
     private class BitmapLoadListener internal constructor(private val holder: AlbumViewHolder) :
-        f_2<Bitmap> {
-        override fun i(e: GlideException?, model: Any, target: i_2<Bitmap>, isFirstResource: Boolean): Boolean {
+        RequestListener<Bitmap> {
+        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
             holder.progressBar.visibility = View.GONE
             holder.albumImage.visibility = View.GONE
             holder.currentImage.visibility = View.VISIBLE
@@ -79,10 +79,10 @@ class AlbumAdapter(val activity: Activity, al_album: ArrayList<String>) :
             return true
         }
 
-        override fun b(
+        override fun onResourceReady(
             resource: Bitmap?,
             model: Any,
-            target: i_2<Bitmap>,
+            target: Target<Bitmap>,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -120,12 +120,12 @@ class AlbumAdapter(val activity: Activity, al_album: ArrayList<String>) :
         // Shown at every bind; BitmapLoadListener hides it on both success and failure.
         holder.progressBar.visibility = View.VISIBLE
         Glide.with(activity)
-            .c()
-            .load(File(paths[holder.k()]))
-            .h(R.drawable.logo_img)
-            .f(c_2.b)
-            .g0(true)
-            .G0(BitmapLoadListener(holder))
+            .asBitmap()
+            .load(File(paths[holder.adapterPosition]))
+            .error(R.drawable.logo_img)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .listener(BitmapLoadListener(holder))
             .into(holder.albumImage)
         // Each item is a third of the stored screen height; for example, 2340 / 3 = 780, with
         // integer division dropping any remainder.

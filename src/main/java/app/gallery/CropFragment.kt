@@ -20,6 +20,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.isseiaoki.simplecropview.CropImageView
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
@@ -67,7 +70,7 @@ class CropFragment : Fragment() {
         when (view.id) {
             R.id.button16_9 -> {
                 resetButtonColors()
-                button16_9.setBackgroundColor(S().getColor(R.color.colorPrimary))
+                button16_9.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9)
 
             }
@@ -76,38 +79,38 @@ class CropFragment : Fragment() {
                 resetButtonColors()
                 // Looking up button1_1 by its own id returns the same button.
                 button1_1.findViewById<Button>(R.id.button1_1)
-                    .setBackgroundColor(S().getColor(R.color.colorPrimary))
+                    .setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 cropImageView.setCropMode(CropImageView.CropMode.SQUARE)
             }
 
             R.id.button3_4 -> {
                 resetButtonColors()
-                button3_4.setBackgroundColor(S().getColor(R.color.colorPrimary))
+                button3_4.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4)
             }
 
             R.id.button4_3 -> {
                 resetButtonColors()
-                button4_3.setBackgroundColor(S().getColor(R.color.colorPrimary))
+                button4_3.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3)
             }
 
             R.id.button9_16 -> {
                 resetButtonColors()
-                button9_16.setBackgroundColor(S().getColor(R.color.colorPrimary))
+                button9_16.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16)
             }
 
             R.id.buttonCircle -> {
                 resetButtonColors()
-                buttonCircle.setBackgroundColor(S().getColor(R.color.colorPrimary))
+                buttonCircle.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 cropImageView.setCropMode(CropImageView.CropMode.CIRCLE)
             }
 
             
             R.id.buttonCustom -> {
                 resetButtonColors()
-                buttonCustom.setBackgroundColor(S().getColor(R.color.colorPrimary))
+                buttonCustom.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 // The frame sides keep a 7 to 5 proportion. For example, a 350 px side pairs with
                 // a 250 px side.
                 cropImageView.setCustomRatio(7, 5)
@@ -116,13 +119,13 @@ class CropFragment : Fragment() {
             R.id.buttonDone -> startCrop()
             R.id.buttonFitImage -> {
                 resetButtonColors()
-                buttonFitImage.setBackgroundColor(S().getColor(R.color.colorPrimary))
+                buttonFitImage.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE)
             }
 
             R.id.buttonFree -> {
                 resetButtonColors()
-                buttonFree.setBackgroundColor(S().getColor(R.color.colorPrimary))
+                buttonFree.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 cropImageView.setCropMode(CropImageView.CropMode.FREE)
             }
 
@@ -145,7 +148,7 @@ class CropFragment : Fragment() {
 
             R.id.buttonShowCircleButCropAsSquare -> {
                 resetButtonColors()
-                buttonShowCircleButCropAsSquare.setBackgroundColor(S().getColor(R.color.colorPrimary))
+                buttonShowCircleButCropAsSquare.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 // The crop frame is drawn as a circle, but the output is the square around it.
                 cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE)
             }
@@ -211,8 +214,8 @@ class CropFragment : Fragment() {
         return view
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onDestroy() {
+        super.onDestroy()
         Share.restartPending = false
         // These lines only request finalization and collection. The runtime may ignore them.
         System.runFinalization()
@@ -220,14 +223,14 @@ class CropFragment : Fragment() {
         System.gc()
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onPause() {
+        super.onPause()
         // Clearing the drawable drops the view's reference to the current image.
         cropImageView.setImageDrawable(null)
     }
 
-    override fun T0() {
-        super.T0()
+    override fun onResume() {
+        super.onResume()
         // While no bitmap is shown, the progress view replaces the content. A completed load
         // restores both views.
         if (cropImageView.imageBitmap == null) {
@@ -241,11 +244,11 @@ class CropFragment : Fragment() {
                 if (Share.fullscreenFlag) {
                     // The flag is cleared on first use. Both branches run the same load.
                     Share.fullscreenFlag = false
-                    Glide.with(requireActivity()).c().H0(Share.cropUri).f(t3.c_2.b).g0(true).V(300, 300)
-                        .A0(object : j4.g_2<Bitmap?>() {
-                            override fun l(
+                    Glide.with(requireActivity()).asBitmap().load(Share.cropUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).override(300, 300)
+                        .into(object : SimpleTarget<Bitmap?>() {
+                            override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: k4.b_2<in Bitmap?>?
+                                transition: Transition<in Bitmap?>?
                             ) {
                                 cropImageView.setImageBitmap(resource)
                                 progressLayout.visibility = View.GONE
@@ -253,11 +256,11 @@ class CropFragment : Fragment() {
                             }
                         })
                 } else {
-                    Glide.with(requireActivity()).c().H0(Share.cropUri).f(t3.c_2.b).g0(true).V(300, 300)
-                        .A0(object : j4.g_2<Bitmap?>() {
-                            override fun l(
+                    Glide.with(requireActivity()).asBitmap().load(Share.cropUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).override(300, 300)
+                        .into(object : SimpleTarget<Bitmap?>() {
+                            override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: k4.b_2<in Bitmap?>?
+                                transition: Transition<in Bitmap?>?
                             ) {
                                 cropImageView.setImageBitmap(resource)
                                 progressLayout.visibility = View.GONE
@@ -271,8 +274,8 @@ class CropFragment : Fragment() {
         }
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onStop() {
+        super.onStop()
         imageRequested = false
     }
 
@@ -285,7 +288,7 @@ class CropFragment : Fragment() {
         fun create(): CropFragment {
             val fragment = CropFragment()
             val args = Bundle()
-            fragment.H1(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -300,11 +303,11 @@ class CropFragment : Fragment() {
         if (cropImageView.imageBitmap == null) {
             if (Share.fullscreenFlag) {
                 Share.fullscreenFlag = false
-                Glide.with(requireActivity()).c().H0(Share.cropUri).f(t3.c_2.b).g0(true).V(300, 300)
-                    .A0(object : j4.g_2<Bitmap?>() {
-                        override fun l(
+                Glide.with(requireActivity()).asBitmap().load(Share.cropUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).override(300, 300)
+                    .into(object : SimpleTarget<Bitmap?>() {
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            transition: k4.b_2<in Bitmap?>?
+                            transition: Transition<in Bitmap?>?
                         ) {
                             cropImageView.setImageBitmap(resource)
                             progressLayout.visibility = View.GONE
@@ -312,11 +315,11 @@ class CropFragment : Fragment() {
                         }
                     })
             } else {
-                Glide.with(requireActivity()).c().H0(Share.cropUri).f(t3.c_2.b).g0(true).V(300, 300)
-                    .A0(object : j4.g_2<Bitmap?>() {
-                        override fun l(
+                Glide.with(requireActivity()).asBitmap().load(Share.cropUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).override(300, 300)
+                    .into(object : SimpleTarget<Bitmap?>() {
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            transition: k4.b_2<in Bitmap?>?
+                            transition: Transition<in Bitmap?>?
                         ) {
                             cropImageView.setImageBitmap(resource)
                             progressLayout.visibility = View.GONE
@@ -360,16 +363,16 @@ class CropFragment : Fragment() {
     }
 
     fun resetButtonColors() {
-        buttonFitImage.setBackgroundColor(S().getColor(R.color.windowBackground))
-        button1_1.setBackgroundColor(S().getColor(R.color.windowBackground))
-        button3_4.setBackgroundColor(S().getColor(R.color.windowBackground))
-        button4_3.setBackgroundColor(S().getColor(R.color.windowBackground))
-        button9_16.setBackgroundColor(S().getColor(R.color.windowBackground))
-        button16_9.setBackgroundColor(S().getColor(R.color.windowBackground))
-        buttonFree.setBackgroundColor(S().getColor(R.color.windowBackground))
-        buttonCustom.setBackgroundColor(S().getColor(R.color.windowBackground))
-        buttonCircle.setBackgroundColor(S().getColor(R.color.windowBackground))
-        buttonShowCircleButCropAsSquare.setBackgroundColor(S().getColor(R.color.windowBackground))
+        buttonFitImage.setBackgroundColor(resources.getColor(R.color.windowBackground))
+        button1_1.setBackgroundColor(resources.getColor(R.color.windowBackground))
+        button3_4.setBackgroundColor(resources.getColor(R.color.windowBackground))
+        button4_3.setBackgroundColor(resources.getColor(R.color.windowBackground))
+        button9_16.setBackgroundColor(resources.getColor(R.color.windowBackground))
+        button16_9.setBackgroundColor(resources.getColor(R.color.windowBackground))
+        buttonFree.setBackgroundColor(resources.getColor(R.color.windowBackground))
+        buttonCustom.setBackgroundColor(resources.getColor(R.color.windowBackground))
+        buttonCircle.setBackgroundColor(resources.getColor(R.color.windowBackground))
+        buttonShowCircleButCropAsSquare.setBackgroundColor(resources.getColor(R.color.windowBackground))
     }
 
     private fun createCacheUri(): Uri {
@@ -389,17 +392,17 @@ class CropFragment : Fragment() {
     }
 
     private fun dismissProgress() {
-        if (!g0()) {
+        if (!isAdded) {
             return
         }
-        val fragmentManager: FragmentManager? = B()
+        val fragmentManager: FragmentManager? = getFragmentManager()
         if (fragmentManager == null) {
             return
         }
         val fragment =
-            fragmentManager.j0(PROGRESS_DIALOG) as ProgressDialogFragment?
+            fragmentManager.findFragmentByTag(PROGRESS_DIALOG) as ProgressDialogFragment?
         if (fragment != null) {
-            z1().m().o(fragment).i()
+            requireFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss()
         }
     }
 
@@ -439,7 +442,7 @@ class CropFragment : Fragment() {
 
     private fun showProgress() {
         val fragment = ProgressDialogFragment.newInstance()
-        z1().m().e(fragment, PROGRESS_DIALOG).i()
+        requireFragmentManager().beginTransaction().add(fragment, PROGRESS_DIALOG).commitAllowingStateLoss()
     }
 
 
@@ -457,8 +460,8 @@ class CropFragment : Fragment() {
     }
 
 
-    override fun y0(savedInstanceState: Bundle?) {
-        super.y0(savedInstanceState)
-        P1(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setRetainInstance(true)
     }
 }

@@ -43,7 +43,7 @@ import sidebar.ui.SidebarPanel
 class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolder> {
 
     private var callback: View? = null
-    var items: ArrayList<QuickSettingItem?>?
+    var items: ArrayList<QuickSettingItem>?
     private val context: Context
     private val longClickListener: ItemLongClickListener
     private val edgeCloseListener: EdgeCloseListener
@@ -64,7 +64,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
     private var editMode: Boolean = false
 
     constructor(
-        context1: Context, selectedItems: ArrayList<QuickSettingItem?>?,
+        context1: Context, selectedItems: ArrayList<QuickSettingItem>?,
         onItemLongclick: ItemLongClickListener,
         onEdgeClose: EdgeCloseListener, panelView: View?,
         editMode: Boolean
@@ -625,7 +625,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
         var brightness_value = 0
         if (canWriteSettings()) {
 
-            val finalValue: Int = BrightnessConfigActivity.getBrightnessLevel(context)
+            val finalValue: Int = BrightnessConfigActivity.readSystemBrightness(context)
             Log.e("initBrightness", "initBrightness: $finalValue")
 
             var lastValue: Int
@@ -688,8 +688,8 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
             brightnessIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
             // The extra key contains a space, and the receiving activity must read exactly this
-            // key.
-            brightnessIntent.putExtra("brightness value", brightness_value)
+            // key. It reads a window brightness from 0 to 1, so the level 0..255 is scaled.
+            brightnessIntent.putExtra("brightness value", brightness_value / 255f)
             context.getApplicationContext().startActivity(brightnessIntent)
         } else {
             Log.e("QuickSettingsEdge", "initBrightness else")
@@ -1016,7 +1016,14 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
      * Called on removal with the removed item, not on an actual long press.
      */
     interface ItemLongClickListener {
-        fun onItemLongClick(item: QuickSettingItem?)
+        fun onItemLongClick(item: QuickSettingItem)
+    }
+
+    /**
+     * Tells the quick-settings editor that the saved tiles changed, so it redraws them.
+     */
+    interface WidgetListener {
+        fun onWidgetsLoaded(ids: List<String>)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.preferences
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import app.preferences.d_2
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap
 import java.io.IOException
 import java.io.InputStream
 
@@ -10,9 +10,9 @@ class PreferencesSerializer {
     companion object {
 
         @Throws(IOException::class)
-        fun readFrom(input: InputStream): d_2 {
+        fun readFrom(input: InputStream): PreferenceMap {
             try {
-                return d_2.P(input)
+                return PreferenceMap.parseFrom(input)
             } catch (exception: InvalidProtocolBufferException) {
                 // Only protobuf parse errors are wrapped as CorruptionException; other
                 // IOExceptions from the stream propagate unchanged.

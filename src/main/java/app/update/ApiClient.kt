@@ -2,16 +2,16 @@ package app.update
 
 import android.app.Activity
 import android.content.Context
-import app.converter.GsonConverterFactory
-import app.coroutines.Deferred
-import app.http.Field
-import app.http.FormUrlEncoded
-import app.http.POST
-import app.rest.Response
-import app.rest.Retrofit
-import app.util.StringHelper
+import app.util.getUpdateUrl
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import com.solneno.edge.screen.action.smart.panel.sidebar.updatejsonparsing.ForceUpdateModel
 import java.util.concurrent.TimeUnit
@@ -66,9 +66,8 @@ class ApiClient {
   }
 
   fun Context.getBaseUrl(): String {
-    // The resource holds the base URL Base64-encoded. Retrofit rejects a base URL that doesn't end
-    // with a slash.
-    return StringHelper.decodeBase64(getString(R.string.base_url_update))
+    // Retrofit rejects a base URL that doesn't end with a slash.
+    return getUpdateUrl()
   }
 
   fun getServiceForActivity(mContext: Activity): UpdateApi {

@@ -11,7 +11,7 @@ import java.net.URL
 import java.nio.charset.Charset
 
 object VersionRequest {
-  private val TAG = VersionChecker::class.java.simpleName
+  private val TAG = VersionRequest::class.java.simpleName
 
   @JvmStatic
   fun postVersionCheck(
@@ -57,21 +57,16 @@ object VersionRequest {
       connection.doOutput = true
       connection.outputStream.write(postDataBytes)
 
-      // Every failure below returns the exception's text in place of a body, so a non-null result
-      // doesn't mean the server answered.
+      // Every failure below returns null, so a non-null result is the server's answer.
       response = StreamUtils.read(BufferedInputStream(connection.inputStream))
     } catch (e: MalformedURLException) {
       Log.e(TAG, "MalformedURLException: ${e.message}");
-      response = e.toString()
     } catch (e: ProtocolException) {
       Log.e(TAG, "ProtocolException: ${e.message}");
-      response = e.toString()
     } catch (e: IOException) {
       Log.e(TAG, "IOException: ${e.message}");
-      response = e.toString()
     } catch (e: Exception) {
       Log.e(TAG, "Exception: ${e.message}");
-      response = e.toString()
     }
     return response
   }

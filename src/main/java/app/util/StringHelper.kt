@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Patterns
+import app.update.PrefsHelper
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -26,8 +27,13 @@ fun Context.getReviewBaseUrl(): String {
     return decodeBase64(getString(R.string.base_url_review_live))
 }
 
+/**
+ * The stored "update_base_url" setting, when set, points the update check at another server on
+ * this machine (a test's server on a free port); else the resource's URL.
+ */
 fun Context.getUpdateUrl(): String {
-    return decodeBase64(getString(R.string.base_url_update))
+    val url = PrefsHelper(this).getString("update_base_url", "")
+    return if (url.isNullOrEmpty()) decodeBase64(getString(R.string.base_url_update)) else url
 }
 
 

@@ -69,9 +69,9 @@ import me.grantland.widget.AutofitHelper
  */
 class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
     ContactGridAdapter.OnContactsLoadedListener,
-    QuickSettingsAdapter.OnEdgeCloseListener,
+    QuickSettingsAdapter.EdgeCloseListener,
     CalcDisplay,
-    QuickSettingsAdapter.OnItemLongClickListener {
+    QuickSettingsAdapter.ItemLongClickListener {
 
 
     /**
@@ -82,6 +82,10 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         lateinit var appsActivity: AppsActivity
         var floatingView: View? = null
 
+        /**
+         * The overlay that the last show call added, or null before any panel was shown.
+         */
+        fun getPanelView(): View? = floatingView
     }
 
     private val TAG = "EdgeScreen"
@@ -231,14 +235,14 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
             ContactGridAdapter(context, contacts, this@SidebarPanel, floatingView, true)
         contactsRecycler.adapter = contactsAdapter
         // position the list at the given item
-        contactsRecycler.r1(position - 1)
+        contactsRecycler.scrollToPosition(position - 1)
     }
 
     /**
      * Reloads every saved app into a one-column grid. Unlike the first build, this list is not
      * filtered against installed apps.
      */
-    override fun onAppRemoved(app: AppInfo?) {
+    override fun onAppRemoved(app: AppInfo) {
         databaseHelper = DatabaseHelper(context)
         databaseHelper.openDatabase();
         installedApps = ArrayList<AppInfo>(2)
@@ -291,7 +295,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
 
         installedApps = java.util.ArrayList()
         matchedApps = java.util.ArrayList()
-        appNames.addAll(appLister!!.loadApps())
+        appNames.addAll(appLister!!.packageNames)
         Log.e(TAG, "initView applist:" + appNames.size)
 
         appsLayout = floatingView!!.findViewById(R.id.layout1)
@@ -452,7 +456,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
     /**
      * Reloads quick settings from the database into a one-column grid.
      */
-    override fun onItemLongClick(item: QuickSettingItem?) {
+    override fun onItemLongClick(item: QuickSettingItem) {
         databaseHelper = DatabaseHelper(context)
         databaseHelper.openDatabase()
         widgets = ArrayList<QuickSettingItem>(2)
@@ -531,8 +535,8 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         databaseHelper = DatabaseHelper(context)
         databaseHelper.openDatabase()
         installedApps.addAll(databaseHelper.apps)
-        // Removes the entry returned by AppsActivity.getDeletedApp from the saved apps.
-        databaseHelper.deleteApp(AppsActivity.getDeletedApp())
+        // Removes the package that AppsActivity last saw uninstalled from the saved apps.
+        databaseHelper.deleteApp(AppsActivity.packageRemoved)
         Log.e("LIST", "onResume: list" + installedApps.size)
         if (installedApps.size > 0) {
             // A saved app is kept only if its package name matches an installed name, ignoring
@@ -963,7 +967,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
     /**
      * Expressions are not displayed; only showValue updates the screen.
      */
-    override fun showExpression(text: String, context: Context) {}
+    override fun showExpression(text: String?, context: Context) {}
 
     /**
      * Builds the same panel as showSidebarPanel from the activity_main2 layout. The differences:
@@ -985,7 +989,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         databaseHelper = DatabaseHelper(context)
         databaseHelper.openDatabase()
         installedApps.addAll(databaseHelper.apps)
-        databaseHelper.deleteApp(AppsActivity.getDeletedApp())
+        databaseHelper.deleteApp(AppsActivity.packageRemoved)
         Log.e(TAG, "onResume: list" + installedApps.size)
         if (installedApps.size > 0) {
             // Same matching as in showSidebarPanel: each installed name matches at most one saved

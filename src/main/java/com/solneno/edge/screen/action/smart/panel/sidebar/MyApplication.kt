@@ -6,8 +6,8 @@ import app.ads.AdsIdHolder
 import app.ads.tag
 import com.example.app.ads.helper.openad.AppOpenApplication
 import com.facebook.ads.AudienceNetworkAds
-import com.nostra13.universalimageloader.core.b_2
-import fe.c_2
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import oc.j_2
 import org.json.JSONObject
 import prefs.SettingsStore
@@ -227,14 +227,14 @@ class MyApplication : AppOpenApplication() {
             setUpFirebaseRemoteConfig()
             logRemoteConfigPrefs()
 
-            val config: c_2 =
-                c_2.b_2(
+            val config: ImageLoaderConfiguration =
+                ImageLoaderConfiguration.Builder(
                     applicationContext
-                ).u(480, 800, null)
-                    .w(100 * 1024 * 1024)
-                    .v(100)
-                    .t()
-            b_2.f().g(config)
+                ).diskCacheExtraOptions(480, 800, null)
+                    .diskCacheSize(100 * 1024 * 1024)
+                    .diskCacheFileCount(100)
+                    .build()
+            ImageLoader.getInstance().init(config)
 
         } catch (e: Exception) {
             Log.e(tag, "onCreate:Application: " + e.message)

@@ -39,7 +39,7 @@ class AppsActivity : AppCompatActivity(),
     private lateinit var secondLayoutManager: RecyclerView.LayoutManager
     private lateinit var appsLoader: DatabaseHelper
     private lateinit var bannerAdLoader: SidebarPanel
-    private lateinit var adView: View
+    private var adView: View? = null
     private var packageRemovedReceiver: BroadcastReceiver? = null
     private lateinit var uninstalledAppsTracker: IconLoader
     private lateinit var appsRecyclerView: RecyclerView
@@ -105,7 +105,7 @@ class AppsActivity : AppCompatActivity(),
         //initialise the helpers
         uninstalledAppsTracker = IconLoader(appContext)
         bannerAdLoader = SidebarPanel()
-        adView = SidebarPanel.getEmptyView()
+        adView = SidebarPanel.getPanelView()
     }
 
     override fun onDestroy() {
@@ -180,7 +180,7 @@ class AppsActivity : AppCompatActivity(),
     }
 
     //after Package Insertation change the item in recyclerviews
-    override fun onPackagesInserted(packages: List<String>?) {
+    override fun onPackagesInserted(packages: List<String>) {
         try {
             // A null list throws here and the empty catch leaves both grids unchanged.
             Log.e("TA0G", "onViewAdd: " + packages!!.size)
@@ -194,7 +194,7 @@ class AppsActivity : AppCompatActivity(),
     }
 
     //after Package Removal change the item in recyclerviews
-    override fun onAppRemoved(app: AppInfo?) {
+    override fun onAppRemoved(app: AppInfo) {
         try {
             appsLoader = DatabaseHelper( appContext)
             appsLoader.openDatabase()

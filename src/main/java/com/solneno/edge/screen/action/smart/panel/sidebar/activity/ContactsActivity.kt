@@ -27,7 +27,7 @@ import java.util.Collections
  * Lists ContactsReader contacts with no name match among the DatabaseHelper contacts in
  * listRecycler, and all DatabaseHelper contacts in gridRecycler.
  */
-class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedListener, ContactGridAdapter.ContactGridActionListener {
+class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedListener, ContactGridAdapter.OnContactsLoadedListener {
     lateinit var context: Context
     var listAdapter: RecyclerView.Adapter<*>? = null
     var gridAdapter: RecyclerView.Adapter<*>? = null
@@ -39,7 +39,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
      */
     private val viewCache = mutableMapOf<Int, View>()
     var allContacts: ArrayList<Contact?>? = ArrayList()
-    var filteredContacts: ArrayList<Contact?> = ArrayList()
+    var filteredContacts: ArrayList<Contact> = ArrayList()
     var columnCount = 2
     var listRecycler: RecyclerView? = null
     var gridRecycler: RecyclerView? = null
@@ -102,7 +102,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
             listAdapter = ContactAdapter(this, filteredContacts, this)
             listRecycler!!.setAdapter(listAdapter)
 
-            listRecycler!!.r1(position - 1)
+            listRecycler!!.scrollToPosition(position - 1)
 
             gridLayoutManager = GridLayoutManager(this, columnCount)
             gridRecycler!!.setLayoutManager(gridLayoutManager)
@@ -117,7 +117,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
 
     }
 
-    override fun onContactRemoved(position: Int, cName: String) {
+    override fun onContactsLoaded(position: Int, cName: String) {
         try {
             contactLoader = DatabaseHelper(context)
             contactLoader!!.openDatabase()
@@ -168,7 +168,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
             listRecycler!!.setAdapter(listAdapter)
 
 
-            listRecycler!!.r1(i-1)
+            listRecycler!!.scrollToPosition(i-1)
 
             gridLayoutManager = GridLayoutManager(this, columnCount)
             gridRecycler!!.setLayoutManager(gridLayoutManager)
@@ -177,7 +177,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
 
             // The grid call takes the caller's position - 1, while the list call above took the
             // last index.
-            gridRecycler!!.r1(position-1)
+            gridRecycler!!.scrollToPosition(position-1)
 
 
             Log.e("New", "onContactRemove: " + filteredContacts.size + " --> pos " + i)
@@ -222,7 +222,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
         // bannerView must be fetched before the grid adapter is built, since it is passed into
         // ContactGridAdapter.
         bannerLoader = SidebarPanel()
-        bannerView = SidebarPanel.getBannerView()
+        bannerView = SidebarPanel.getPanelView()
 
         filteredContacts.addAll(ContactsReader(context).loadContacts())
 
@@ -256,7 +256,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
      * Sorts filteredContacts in place and returns that same list. String.compareTo is
      * case-sensitive, so "Zed" precedes "adam"; every name must be non-null.
      */
-    fun sortContacts(): ArrayList<Contact?> {
+    fun sortContacts(): ArrayList<Contact> {
         Collections.sort(filteredContacts, Comparator<Contact?> { contact1: Contact?, contact2: Contact? ->
             contact1!!.name!!.compareTo(contact2!!.name!!)
         })

@@ -52,12 +52,14 @@ import model.AppInfo
 import model.Contact
 import model.QuickSettingItem
 
-import app.dialog.DialogHelper
+import app.dialog.openStoreListing
+import app.dialog.showExitDialog
+import app.dialog.showRatingDialog
 import app.dialog.RatingListener
 import app.dialog.RatingTracker
 import app.res.DebugLog
 import app.res.ResourceIds
-import ads.tag
+import app.ads.tag
 import ads.AdStatus
 import app.database.DatabaseHelper
 import app.util.AnalyticsLogger
@@ -299,7 +301,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT), 22222
             )
         } else {
-            Log.e(tag(), "checkRunTimePermissionForBluetooth: ")
+            Log.e(tag, "checkRunTimePermissionForBluetooth: ")
         }
     }
 
@@ -421,7 +423,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 // Runs off the main thread. IconLoader and the database are opened here, and
                 // nothing is posted back to the UI when it finishes.
                 override fun doInBackground(vararg params: Void?): Void? {
-                    appPackages = IconLoader(this@MainActivity).load()
+                    appPackages = IconLoader(this@MainActivity).packageNames
                     appItems = AppInfo()
                     store = DatabaseHelper(this@MainActivity)
                     store!!.openDatabase()
@@ -731,7 +733,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             )
             // Runs on the main thread before doInBackground, so the list always starts empty for
             // this run.
-            Share.fullAdList().clear()
+            Share.getAds().clear()
         }
 
         override fun doInBackground(vararg args: String?): Void? {
@@ -769,10 +771,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     // adObj is the element of Share.adModelsCopy itself, so full_img is set on
                     // that shared model as well.
                     adObj.full_img = imgString
-                    Share.fullAdList().add(adObj)
+                    Share.getAds().add(adObj)
                 }
 
-                val set_ad_list = Gson().toJson(Share.fullAdList())
+                val set_ad_list = Gson().toJson(Share.getAds())
                 SettingsStore.putString(applicationContext, "full_ad_img", set_ad_list)
 
             } catch (e: Exception) {
@@ -791,7 +793,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // Ads are suppressed before the exit dialog opens.
-        MyApplication.setAdSuppressed(true)
+        MyApplication.adsEnabled = false
         showExitDialog()
     }
 
@@ -803,7 +805,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // five exits, the dialog has not been dismissed, and it has not already been answered in
         // this activity instance. Otherwise the plain exit dialog is shown.
         if (!mTracker.isRated && mTracker.exitCount >= 5 && !mTracker.isDismissed && !backPressed) {
-            DialogHelper.showRatingDialog(this, object : RatingListener {
+            showRatingDialog(object : RatingListener {
                 override fun onRate(rating: Int) {
                     Log.e("EXITDIALOG", "onRate():$rating")
                     // Set on any rating, so the next back press shows the plain exit dialog.
@@ -813,7 +815,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     // backPressed.
                     if (rating >= 4) {
                         AnalyticsLogger.logEvent(this@MainActivity, resources.getString(R.string.rate_dialog_more_then_3_star))
-                        DialogHelper.openStoreListing(this@MainActivity)
+                        openStoreListing()
                     } else if (rating >= 0) {
                         AnalyticsLogger.logEvent(this@MainActivity, resources.getString(R.string.rate_dialog_less_then_3_star))
                         Toast.makeText(activity, "Thank you for your valuable feedback.", Toast.LENGTH_SHORT).show()
@@ -821,7 +823,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 }
             })
         } else {
-            DialogHelper.showExitDialog(this)
+            // Through the Activity type, so the dialog builder is called and not this method.
+            activity.showExitDialog()
         }
     }
 

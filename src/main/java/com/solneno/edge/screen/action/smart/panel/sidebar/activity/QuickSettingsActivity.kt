@@ -24,7 +24,8 @@ import sidebar.ui.SidebarPanel
  * from settings.
  */
 class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetListener,
-    SettingsAdapter.ItemLongClickListener, QuickSettingsAdapter.EdgeCloseListener {
+    SettingsAdapter.ItemLongClickListener, QuickSettingsAdapter.ItemLongClickListener,
+    QuickSettingsAdapter.EdgeCloseListener {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var context: Context
     lateinit var currentItem: QuickSettingItem
@@ -35,7 +36,7 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
     lateinit var quickLayoutManager: RecyclerView.LayoutManager
     lateinit var widgetLayoutManager: RecyclerView.LayoutManager
     lateinit var settingsHelper: SidebarPanel
-    lateinit var bannerView: View
+    var bannerView: View? = null
     lateinit var widgetStore: DatabaseHelper
     var widgetItems = ArrayList<QuickSettingItem>()
     var matchedWidgets = ArrayList<QuickSettingItem>()
@@ -85,7 +86,7 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
         quickSettingItems = ArrayList()
         selectedSettings = ArrayList()
         settingsHelper = SidebarPanel()
-        bannerView = SidebarPanel.getFloatingView()
+        bannerView = SidebarPanel.getPanelView()
         widgetItems = ArrayList()
         widgetStore = DatabaseHelper(context)
         widgetStore.openDatabase()
@@ -160,7 +161,7 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
             // matching title is left out. Example: stored Wifi, Flash, Foo against 12 settings
             // gives 2 matched widgets and 10 available settings.
             for (j in availableSettings.indices) {
-                if (widgetItems[i].title.equals(availableSettings[j].title, true)) {
+                if (widgetItems[i].name.equals(availableSettings[j].name, true)) {
                     matchedWidgets.add(widgetItems[i])
                     availableSettings.removeAt(j)
 
@@ -198,7 +199,7 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
             for (i in widgetItems.indices) {
                 // The break keeps the loop inside the shortened list, as in onResume.
                 for (j in availableSettings.indices) {
-                    if (widgetItems[i].title.equals(availableSettings[j].title, true)) {
+                    if (widgetItems[i].name.equals(availableSettings[j].name, true)) {
                         availableSettings.removeAt(j)
                         Log.e("TAG===>", "WIDGET: ")
                         break

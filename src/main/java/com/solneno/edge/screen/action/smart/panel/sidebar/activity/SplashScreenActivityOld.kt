@@ -154,8 +154,6 @@ class SplashScreenActivityOld : AppCompatActivity(), ProductPurchaseHelper.Produ
         if (handler != null) {
             pendingRunnable?.let { handler.removeCallbacks(it) }
         }
-
-        unbindService(serviceConnection)
     }
 
     override fun onPause() {

@@ -25,7 +25,7 @@ import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
 import com.solneno.edge.screen.action.smart.panel.sidebar.updatejsonparsing.ForceUpdateModel
 import ads.AdStatus
 import dialogs.DialogActions
-import app.dialog.DialogHelper
+import app.dialog.RatingTracker
 import helper.NetworkUtils
 import prefs.SettingsStore
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,8 @@ import network.VersionCheckTask
 import popup.CustomDialog
 import popup.DialogCallback
 import app.util.AnalyticsLogger
-import app.util.StringHelper
+import app.util.getUpdateUrl
+import app.util.isDisabled
 
 class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
 
@@ -50,6 +51,8 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
     private var videoView: VideoView? = null
     private var paused: Boolean = false
     private var splashTimer: SplashTimer? = null
+    /** Set by the first of the update path and the billing path that moves on, so only one does. */
+    private var nextScreenOpened = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Window flags are set before super.onCreate and setContentView, so the first layout is
@@ -70,7 +73,7 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
         val nameSpace = resources.getString(R.string.feat_splash_activity_show)
         AnalyticsLogger.logEvent(this@SplashscreenActivity, nameSpace)
 
-        DialogHelper(this@SplashscreenActivity).prepare()
+        RatingTracker(this@SplashscreenActivity).track()
         SettingsStore.putInt(
             self,
             SettingsStore.freeTrialCountKey(), SettingsStore.getInt(self, SettingsStore.freeTrialCountKey()) + 1
@@ -84,27 +87,27 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
         setupScreenDimensions()
 
         if (NetworkUtils.isConnected(mActivity)) {
-            if (StringHelper.isLegacyRequest()) {
+            if (isDisabled()) {
                 // The version is sent as the string "2.2" here, and as a Double in the coroutine
                 // path.
                 val appVersion = "2.2".toDouble()
                 val apkVersionUrl: String =
-                    StringHelper.getBaseUrl(mContext as SplashscreenActivity) + "ApkVersion"
+                    (mContext as SplashscreenActivity).getUpdateUrl() + "ApkVersion"
                 val packageName = this@SplashscreenActivity.packageName
 
-                VersionCheckTask(object : ResponseListener {
-                    override fun onResponse(response: String) {
+                UpdateTask(object : UpdateCallback {
+                    override fun onSuccess(response: String) {
                         // 1. Save only
-                        ForceUpdateStore.save(this@SplashscreenActivity, response)
+                        with(ForceUpdateStorage) { saveForceUpdate(response) }
 
                         // 2. Load model from storage
-                        val model = ForceUpdateStore.load(this@SplashscreenActivity)!!
+                        val model = with(ForceUpdateStorage) { getForceUpdate() }!!
 
                         // 3. Apply force-update logic
                         applyForceUpdateModel(model)
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String) {
                         startBillingInit()
                         runLetsGo()
 
@@ -153,14 +156,14 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
         val size = Point()
         defaultDisplay.getSize(size)
 
-        Share.screenWidth = size.x
-        Share.screenHeight = size.y
+        Share.sizeIndex = size.x
+        Share.colorIndex = size.y
 
-        SettingsStore.putInt(mActivity, "screen_width", Share.screenWidth)
-        SettingsStore.putInt(mActivity, "screen_height", Share.screenHeight)
+        SettingsStore.putInt(mActivity, "screen_width", Share.sizeIndex)
+        SettingsStore.putInt(mActivity, "screen_height", Share.colorIndex)
 
-        Log.e("DDDIMENS", "height" + Share.screenHeight)
-        Log.e("DDDIMENS", "width" + Share.screenWidth)
+        Log.e("DDDIMENS", "height" + Share.colorIndex)
+        Log.e("DDDIMENS", "width" + Share.sizeIndex)
     }
 
     private val self: AppCompatActivity
@@ -171,7 +174,7 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
     }
 
     private fun showUpdateRequiredDialog() {
-        MyApplication.isInterstitialShowing = true
+        MyApplication.interstitialShowing = true
         CustomDialog.showExitDialog(
             this@SplashscreenActivity,
             getString(R.string.mah_update_required),
@@ -325,7 +328,7 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
     private suspend fun awaitForceUpdateStatus() {
         withContext(Dispatchers.IO) {
             try {
-                val updateService = ForceUpdateApi().getService(mContext)
+                val updateService = ApiClient().getServiceForActivity(mContext)
                 val pkgName = packageName
                 val appVersion = "2.2".toDouble()
 
@@ -356,7 +359,7 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
      * end this screen.
      */
     private fun applyForceUpdateModel(model: ForceUpdateModel) {
-        if (model.is_need_to_update()) {
+        if (model.is_need_to_update) {
             Log.i(LogTag.get(), "is_need_to_update: true")
             runOnUiThread { showUpdateRequiredDialog() }
         } else {
@@ -383,14 +386,14 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
     }
 
     private fun startMainActivity() {
-        val intent = MainActivity.newIntent(this@SplashscreenActivity)
+        val intent = MainActivity.createIntent(this@SplashscreenActivity)
         mActivity.startActivityForResult(intent, 999)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
     /**
-     * The timer is cancelled and cleared first, so a timer finish and a direct call cannot both
-     * navigate, and onResume has no timer left to restart. The premium screen is shown only while
+     * The timer is cancelled and cleared first, so onResume has no timer left to restart, and only
+     * the first call navigates. The premium screen is shown only while
      * ads are on and the stored subs count is below 3. Otherwise this hands off to
      * AppOpenAdHelper.
      */
@@ -398,6 +401,8 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
         // Cancel any running splash timer
         splashTimer?.cancel()
         splashTimer = null
+        if (nextScreenOpened) return
+        nextScreenOpened = true
         if (AdStatus(this).shouldShowAds() && SettingsStore.getInt(this, SettingsStore.subsCountKey()) < 3) {
             Log.e(
                 LogTag.get(),
@@ -476,6 +481,8 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
     }
 
     private fun startHome(from: String) {
+        if (nextScreenOpened) return
+        nextScreenOpened = true
         Log.e(LogTag.get(), "startHome--> " + getWindow().getDecorView().rootView.isShown())
         Log.e(LogTag.get(), "startHome--> from $from")
         runRedirectToNext()

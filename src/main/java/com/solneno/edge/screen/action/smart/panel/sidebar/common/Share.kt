@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.solneno.edge.screen.action.smart.panel.sidebar.model.AdModel
 import com.solneno.edge.screen.action.smart.panel.sidebar.service.NavigationService
 
+import accessibility.AccessibilityChecker
 import prefs.SettingsStore
 
 import utils.ServiceUtils
@@ -47,10 +48,14 @@ class Share {
         var cropUri: Uri? = null
         var cropBitmap: Bitmap? = null
         var cropPath: String? = null
+        var imageCropped = false
 
 
         var sizeIndex: Int = 0
         var colorIndex: Int = 0
+
+        /** The last rating picked in the rating dialog, 1 to 5; -1 until one is picked. */
+        var rating: Int = -1
 
 
 
@@ -193,6 +198,13 @@ class Share {
             return SettingsStore.getBoolean(
                 application!!, "fullscreen", false
             )
+        }
+
+        /**
+         * True while the edge service is turned on in the accessibility settings.
+         */
+        fun isPermissionGranted(context: Context): Boolean {
+            return AccessibilityChecker.getInstance(context).isServiceEnabled()
         }
 
         fun isNavigationServiceRunning(context: Context?): Boolean {

@@ -44,7 +44,7 @@ class CropActivity : AppCompatActivity() {
         // On recreation the fragment manager restores the existing fragment, so adding it again
         // would create a duplicate.
         if (savedInstanceState == null) {
-            val cropFragment = CropFragment.newInstance()
+            val cropFragment = CropFragment.create()
             supportFragmentManager.beginTransaction().add(R.id.container, cropFragment).commit()
         }
     }

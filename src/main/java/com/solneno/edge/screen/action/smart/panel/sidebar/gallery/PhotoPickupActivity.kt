@@ -105,7 +105,7 @@ class PhotoPickupActivity : BaseActivity() {
         super.onResume()
         // While the premium flag is set, each resume calls setPremiumValue(false) and closes this
         // screen.
-        if(Share.isPremiumUser) {
+        if(Share.isPremiumUser()) {
             Share.setPremiumValue(false)
             finish()
         }

@@ -1,0 +1,58 @@
+package model;
+
+/** A contact: the provider's id, the pid stored with it, its name, number and photo. */
+public class Contact {
+    public String pid;
+    public String id;
+    public String name;
+    public String number;
+    public String photo;
+
+    public Contact() {
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    /** The number as read from the phone's contacts. */
+    public void setPhoneNumber(String number) {
+        this.number = number;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+}

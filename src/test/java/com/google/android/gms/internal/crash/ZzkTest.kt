@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.crash
+
+import android.os.Parcel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ZzkTest {
+    private fun roundTrip(report: zzk): zzk {
+        val parcel = Parcel.obtain()
+        report.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return zzk.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
+    @Test
+    fun writesAndReadsBackThroughItsCreator() {
+        val back = roundTrip(zzk("boom", "at line 3"))
+        assertEquals("boom", back.b)
+        assertEquals("at line 3", back.r)
+    }
+
+    @Test
+    fun nullStringIsLeftOutAndReadsBackNull() {
+        val back = roundTrip(zzk(null, "details"))
+        assertNull(back.b)
+        assertEquals("details", back.r)
+    }
+}

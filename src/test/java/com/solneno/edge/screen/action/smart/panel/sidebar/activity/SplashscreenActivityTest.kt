@@ -1,0 +1,106 @@
+package com.solneno.edge.screen.action.smart.panel.sidebar.activity
+
+import android.widget.TextView
+import com.solneno.edge.screen.action.smart.panel.sidebar.R
+import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import prefs.SettingsStore
+import updateserver.UpdateServer
+import java.security.Permission
+
+@RunWith(RobolectricTestRunner::class)
+class SplashscreenActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun launch() = Robolectric.buildActivity(SplashscreenActivity::class.java).setup().get()
+
+    @Test
+    fun firstLaunchCountsAndOpensThePaywallOnce() {
+        val splash = launch()
+        val next = nextStarted()!!
+        assertEquals(PremiumActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("FromSplash", false))
+        assertTrue(splash.isFinishing)
+        assertNull(nextStarted(50))
+        assertEquals(1, SettingsStore.getInt(app, SettingsStore.subsCountKey()))
+        assertEquals(2, SettingsStore.getInt(app, SettingsStore.freeTrialCountKey()))
+        assertEquals("true", SettingsStore.getString(app, "apps", "false"))
+        assertTrue(Share.sizeIndex > 0)
+        assertEquals(Share.sizeIndex, SettingsStore.getInt(app, "screen_width"))
+        assertEquals(Share.colorIndex, SettingsStore.getInt(app, "screen_height"))
+    }
+
+    @Test
+    fun usedUpScreenCountOpensMainActivity() {
+        SettingsStore.putInt(app, SettingsStore.subsCountKey(), 2)
+        launch()
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertNull(nextStarted(50))
+    }
+
+    private fun updateDialog(serverVersion: Double, button: Int): SplashscreenActivity {
+        val server = UpdateServer(serverVersion, 18080).start()
+        try {
+            val splash = launch()
+            assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals(
+                app.getString(R.string.mah_update_required),
+                dialog.findViewById<TextView>(R.id.exit_tv_title).text.toString()
+            )
+            dialog.findViewById<TextView>(button).performClick()
+            assertNull(nextStarted(30))
+            return splash
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun updateRequiredNegativeClosesTheSplash() {
+        assertTrue(updateDialog(99.0, R.id.exit_btn_no).isFinishing)
+    }
+
+    @Test
+    fun updateRequiredPositiveLeaves() {
+        assertTrue(updateDialog(99.0, R.id.exit_btn_yes).isFinishing)
+    }
+
+    @Test
+    fun noUpdateNeededGoesOn() {
+        val server = UpdateServer(1.0, 18080).start()
+        try {
+            launch()
+            assertNotNull(nextStarted())
+            assertNull(ShadowDialog.getLatestDialog())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Suppress("DEPRECATION", "removal")
+    @Test
+    fun backLeavesTheProcess() {
+        val splash = launch()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+            override fun checkPermission(perm: Permission) {}
+        })
+        try {
+            assertThrows(SecurityException::class.java) { splash.onBackPressed() }
+        } finally {
+            System.setSecurityManager(null)
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.solneno.edge.screen.action.smart.panel.sidebar.gallery
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.isseiaoki.simplecropview.CropImageView
+import com.solneno.edge.screen.action.smart.panel.sidebar.R
+import com.solneno.edge.screen.action.smart.panel.sidebar.activity.SplashscreenActivity
+import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import prefs.SettingsStore
+
+/** The MediaStore images table: rows as added, the _ID their place. */
+class FakeMediaStore : ContentProvider() {
+    private val rows = ArrayList<ContentValues>()
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        rows.add(values!!)
+        return Uri.withAppendedPath(uri, rows.size.toString())
+    }
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        val cursor = MatrixCursor(projection)
+        rows.forEachIndexed { i, row ->
+            cursor.addRow(projection!!.map { if (it == MediaStore.Images.Media._ID) i + 1 else row.get(it) })
+        }
+        return cursor
+    }
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application::class)
+class GalleryTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        SettingsStore.putInt(app, "screen_height", 1200)
+        Share.imageCropped = false
+        Share.cropPath = null
+        Share.closeOnResume = false
+        Share.setPremiumValue(false)
+        Share.albumNames.clear()
+    }
+
+    @After
+    fun tearDown() = Glide.tearDown()
+
+    private fun grant() = shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    /** A PNG of the given size: left half red, right half blue. */
+    private fun photo(name: String, width: Int = 400, height: Int = 200): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        for (x in 0 until width) for (y in 0 until height) {
+            bitmap.setPixel(x, y, if (x < width / 2) Color.RED else Color.BLUE)
+        }
+        val file = File(app.cacheDir, name)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun addImage(file: File, bucket: String) {
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DATA, file.path)
+            put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucket)
+        })
+    }
+
+    /** Glide and the crop view answer on the main thread after background work. */
+    private fun waitFor(check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        fail("timed out")
+    }
+
+    @Test
+    fun albumsListTheirCoverAndCountAndOpenTheirPhotos() {
+        grant()
+        val a = photo("a.png"); val b = photo("b.png")
+        addImage(a, "Camera"); addImage(b, "Camera"); addImage(photo("c.png"), "Screenshots")
+        val picker = Robolectric.buildActivity(PhotoPickupActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Photo", picker.findViewById<TextView>(R.id.tv_title).text)
+        val list = picker.findViewById<RecyclerView>(R.id.rcv_album)
+        assertEquals(2, list.adapter!!.itemCount)
+        val camera = list.getChildAt(0)
+        assertEquals("Camera", camera.findViewById<TextView>(R.id.album_name).text)
+        assertEquals("2", camera.findViewById<TextView>(R.id.album_media_count).text)
+        assertEquals("1", list.getChildAt(1).findViewById<TextView>(R.id.album_media_count).text)
+        waitFor { camera.findViewById<android.widget.ImageView>(R.id.album_cover).drawable is BitmapDrawable }
+
+        camera.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(AlbumImagesActivity::class.java.name, next.component!!.className)
+        assertEquals("Camera", next.getStringExtra("album_name"))
+        assertEquals(listOf(a.path, b.path), Share.albumNames)
+    }
+
+    @Test
+    fun withoutStoragePermissionThePhotoScreenRelaunchesTheApp() {
+        val picker = Robolectric.buildActivity(PhotoPickupActivity::class.java).setup().get()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(SplashscreenActivity::class.java.name, next.component!!.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        assertNull(picker.findViewById<View>(R.id.simpleFrameLayout))
+    }
+
+    @Test
+    fun albumGridShowsPhotosAndACorruptedOneAsBroken() {
+        grant()
+        val good = photo("good.png")
+        val broken = File(app.cacheDir, "broken.jpg").apply { writeText("not an image") }
+        Share.albumNames = arrayListOf(good.path, broken.path)
+        val intent = Intent(app, AlbumImagesActivity::class.java).putExtra("album_name", "Camera")
+        val album = Robolectric.buildActivity(AlbumImagesActivity::class.java, intent).setup().get()
+        assertEquals("Camera", album.findViewById<TextView>(R.id.tv_album_title).text)
+        val grid = album.findViewById<RecyclerView>(R.id.rcv_album_images)
+        assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        val goodItem = grid.getChildAt(0); val brokenItem = grid.getChildAt(1)
+        waitFor {
+            brokenItem.findViewById<View>(R.id.iv_currpt_image).visibility == View.VISIBLE &&
+                goodItem.findViewById<android.widget.ImageView>(R.id.iv_album_image).drawable is BitmapDrawable
+        }
+        assertEquals(View.GONE, goodItem.findViewById<View>(R.id.iv_currpt_image).visibility)
+
+        brokenItem.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("This image is corrupted. please select another image",
+            dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        goodItem.performClick()
+        assertEquals(CropActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(Uri.parse("file:///" + good.path), Share.cropUri)
+    }
+
+    /** Loads the 400x200 photo in CropActivity, clicks the buttons and returns the crop handed over. */
+    private fun crop(vararg buttons: Int): Bitmap {
+        grant()
+        Share.imageCropped = false
+        Share.cropUri = Uri.fromFile(photo("crop.png"))
+        val controller = Robolectric.buildActivity(CropActivity::class.java).setup()
+        val activity = controller.get()
+        val view = activity.findViewById<CropImageView>(R.id.cropImageView)
+        waitFor { view.imageBitmap != null }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_root).visibility)
+        for (id in buttons) activity.findViewById<View>(id).performClick()
+        activity.findViewById<View>(R.id.buttonDone).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(Share.imageCropped)
+        assertTrue(File(activity.cacheDir, "cropped").length() > 0)
+        val png = Base64.decode(Share.cropPath, Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(png, 0, png.size)
+    }
+
+    @Test
+    fun cropTakesTheLargestCentredFrameOfTheMode() {
+        val square = crop(R.id.button1_1)
+        assertEquals(square.width, square.height)
+        assertEquals(Color.RED, square.getPixel(0, square.height / 2))
+        assertEquals(Color.BLUE, square.getPixel(square.width - 1, square.height / 2))
+
+        val wide = crop(R.id.button16_9)
+        assertEquals(16f / 9f, wide.width.toFloat() / wide.height, 0.02f)
+
+        // Turned right, the red half is on top; 7:5 is wider than tall.
+        val custom = crop(R.id.buttonRotateRight, R.id.buttonCustom)
+        assertEquals(7f / 5f, custom.width.toFloat() / custom.height, 0.02f)
+        assertEquals(Color.RED, custom.getPixel(custom.width / 2, 0))
+        assertEquals(Color.BLUE, custom.getPixel(custom.width / 2, custom.height - 1))
+    }
+
+    @Test
+    fun circleModeCutsTheCornersAndFitImageKeepsTheWholePhoto() {
+        val circle = crop(R.id.buttonCircle)
+        assertEquals(0, Color.alpha(circle.getPixel(0, 0)))
+        assertEquals(255, Color.alpha(circle.getPixel(circle.width / 2, circle.height / 2)))
+
+        val whole = crop(R.id.buttonRotateLeft, R.id.buttonFitImage)
+        assertEquals(0.5f, whole.width.toFloat() / whole.height, 0.02f)
+    }
+
+    @Test
+    fun afterTheCropTheChainClosesBackToWhereItStarted() {
+        grant()
+        addImage(photo("a.png"), "Camera")
+        val picker = Robolectric.buildActivity(PhotoPickupActivity::class.java).setup()
+        val album = Robolectric.buildActivity(AlbumImagesActivity::class.java,
+            Intent(app, AlbumImagesActivity::class.java).putExtra("album_name", "Camera")).setup()
+        picker.pause().stop()
+        album.pause().stop()
+        crop(R.id.button1_1)
+        album.restart().resume()
+        assertTrue(album.get().isFinishing)
+        picker.restart().resume()
+        assertTrue(picker.get().isFinishing)
+    }
+}
