@@ -3,7 +3,7 @@ package helper
 import android.app.Activity
 
 /**
- * The dialogs of a screen built on com.example.jdrodi.BaseActivity, made for the activity that
- * shows them.
+ * Made by com.example.jdrodi.BaseActivity for its screen: holds the activity that the screen's
+ * dialogs belong to.
  */
 class DialogHelper(val activity: Activity)

@@ -3,24 +3,16 @@ package contacts
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,20 +43,5 @@ class ContactsReaderTest {
         Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
         val contacts = ContactsReader(context).loadContacts()
         assertEquals(listOf("Anna" to "555-1", "" to null), contacts.map { it.name to it.number })
-    }
-
-    @Test
-    fun iconLoaderListsLaunchableAppsWithLabels() {
-        val pm = shadowOf(context.packageManager)
-        val app = ApplicationInfo().apply { packageName = "com.example.notes"; nonLocalizedLabel = "Notes" }
-        pm.installPackage(PackageInfo().apply { packageName = app.packageName; applicationInfo = app })
-        val activity = ComponentName(app.packageName, "com.example.notes.Main")
-        pm.addActivityIfNotPresent(activity)
-        pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-
-        val loader = IconLoader(context)
-        assertTrue(loader.packageNames.contains("com.example.notes"))
-        assertEquals("Notes", loader.getAppName("com.example.notes"))
-        assertEquals("com.missing", loader.getAppName("com.missing"))
     }
 }

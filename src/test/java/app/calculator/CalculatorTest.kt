@@ -27,10 +27,10 @@ class CalculatorTest {
 
     @Test
     fun chainsOperationsLeftToRight() {
-        type("12"); calc.setOperation("plus"); type("3"); calc.setOperation("multiply"); type("2")
+        type("12"); calc.setOperation("plus"); type("3"); calc.setOperation("multiply")
         assertEquals("15.0", value)
         assertEquals("12+3", expression)
-        calc.handleEquals()
+        type("2"); calc.handleEquals()
         assertEquals("30.0", value)
         assertEquals("15*2", expression)
     }

@@ -8,12 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PreferencesSerializerTest {
     @Test
     fun readFromParsesAPreferencesFile() {

@@ -152,9 +152,10 @@ class FullScreenNativeAdDialogActivity : AppCompatActivity() {
 
     fun setupViews() {
         this.startLoadingAnimation()
+        // The close listener comes first: loadAds closes through it when there is no ad.
+        this.setCloseClickListener()
         this.loadAds()
         this.setupOptional()
-        this.setCloseClickListener()
     }
 
     /**

@@ -33,11 +33,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.system.exitProcess
-import listener.ResponseListener
+import app.callback.UpdateCallback
 import logging.LogTag
-import network.ForceUpdateApi
-import network.ForceUpdateStore
-import network.VersionCheckTask
+import app.update.ApiClient
+import app.update.ForceUpdateStorage
+import app.update.UpdateTask
 import popup.CustomDialog
 import popup.DialogCallback
 import app.util.AnalyticsLogger

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.isseiaoki.simplecropview.CropImageView
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
-import com.solneno.edge.screen.action.smart.panel.sidebar.activity.SplashscreenActivity
 import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -139,7 +138,7 @@ class GalleryTest {
     fun withoutStoragePermissionThePhotoScreenRelaunchesTheApp() {
         val picker = Robolectric.buildActivity(PhotoPickupActivity::class.java).setup().get()
         val next = shadowOf(app).nextStartedActivity
-        assertEquals(SplashscreenActivity::class.java.name, next.component!!.className)
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, next.component)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         assertNull(picker.findViewById<View>(R.id.simpleFrameLayout))
     }
