@@ -33,7 +33,7 @@ class MyWidgetProvider : AppWidgetProvider(), CalcDisplay{
         // Every placed instance of this widget shows the same text.
         val widgetIds = manager.getAppWidgetIds(getComponentName(context))
         for (widgetId in widgetIds) {
-            val remoteViews = RemoteViews(context.packageName, R.layout.activity_main2)
+            val remoteViews = RemoteViews(context.packageName, R.layout.widget_calculator)
             TextViewBinder.setText(remoteViews, R.id.tv_setValue1, value)
             // A partial update merges only this text into the current views, so the click bindings
             // set in updateAllWidgets are kept.
@@ -41,11 +41,11 @@ class MyWidgetProvider : AppWidgetProvider(), CalcDisplay{
         }
     }
 
-    override fun showExpression(value: String, context: Context) {
+    override fun showExpression(value: String?, context: Context) {
         val manager = AppWidgetManager.getInstance(context)
         val widgetIds = manager.getAppWidgetIds(getComponentName(context))
         for(widgetId in widgetIds) {
-            val remoteViews = RemoteViews(context.packageName, R.layout.activity_main2)
+            val remoteViews = RemoteViews(context.packageName, R.layout.widget_calculator)
             TextViewBinder.setText(remoteViews, R.id.tv_setValue2, value)
             manager.partiallyUpdateAppWidget(widgetId, remoteViews)
         }
@@ -66,7 +66,7 @@ class MyWidgetProvider : AppWidgetProvider(), CalcDisplay{
         val widgetIds = appWidgetManager.getAppWidgetIds(getComponentName(context))
 
         for (widgetId in widgetIds) {
-            val remoteViews = RemoteViews(context.packageName, R.layout.activity_main)
+            val remoteViews = RemoteViews(context.packageName, R.layout.widget_calculator)
             bindBroadcastIntent(context, remoteViews, "decimal", R.id.btn_point)
             bindBroadcastIntent(context, remoteViews, "zero", R.id.btn_zero)
             bindBroadcastIntent(context, remoteViews, "one", R.id.btn_one)
@@ -92,10 +92,10 @@ class MyWidgetProvider : AppWidgetProvider(), CalcDisplay{
     }
 
     fun bindActivityIntent(context: Context, remoteViews: RemoteViews, v_id: Int) {
-        // The same request code and an identical Intent mean both display views share one
-        // PendingIntent that opens SidebarPanel.
-        val _pendingIntent_expression =
-            PendingIntent.getActivity(context, 0, Intent(context, SidebarPanel::class.java), PendingIntent.FLAG_IMMUTABLE)
+        // SidebarPanel is no activity: the tap comes back here as "panel", which opens it the way
+        // NavigationService does. Both display views share one PendingIntent.
+        val _pendingIntent_expression = PendingIntent.getBroadcast(context, 0,
+            Intent(context, MyWidgetProvider::class.java).setAction("panel"), PendingIntent.FLAG_IMMUTABLE)
         remoteViews.setOnClickPendingIntent(v_id, _pendingIntent_expression)
     }
 
@@ -149,6 +149,7 @@ class MyWidgetProvider : AppWidgetProvider(), CalcDisplay{
                 // Non-null here, because the action matched one of the strings above.
                 handleKey(intent.action!!, context)
             }
+            "panel" -> SidebarPanel().showSidebarPanel(context)
             else -> {
                 super.onReceive(context, intent)
             }

@@ -128,6 +128,7 @@ class SettingsActivityTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         seekBarIn(dialog.window!!.decorView)!!.progress = 120
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals(0x4000FF00, panelTint())
     }
 

@@ -20,6 +20,8 @@ import java.time.Duration
 class PanelProbeTest {
     @Test
     fun probe() {
+        val ctx = org.robolectric.RuntimeEnvironment.getApplication()
+        ctx.getSharedPreferences(prefs.SettingsStore.getPrefName(), 0).edit().putString("apps", "true").putString("calculator", "true").putBoolean("fullscreen", true).commit()
         val service = Robolectric.buildService(NavigationService::class.java).create().get()
         ReflectionHelpers.callInstanceMethod<Any>(service, "onServiceConnected")
         val wm = service.getSystemService(WindowManager::class.java)
@@ -32,5 +34,19 @@ class PanelProbeTest {
         handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50f, 100f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         println("views after: " + Shadow.extract<ShadowWindowManagerImpl>(wm).views)
+        val panel = sidebar.ui.SidebarPanel.floatingView!!
+        for (id in listOf(R.id.layout1, R.id.layout2, R.id.layout6, R.id.txt_1st, R.id.ivhome, R.id.dots_layout, R.id.edit_Layout1)) println("vis " + ctx.resources.getResourceEntryName(id) + " " + panel.findViewById<View>(id).visibility)
+        for (id in listOf(R.id.btn_one, R.id.btn_two, R.id.btn_plus, R.id.btn_three, R.id.btn_equals)) panel.findViewById<View>(id).performClick()
+        println("calc " + panel.findViewById<android.widget.TextView>(R.id.tv_setValue2).text)
+        val main = panel.findViewById<View>(R.id.main_Constraint_Layout)
+        val t2 = SystemClock.uptimeMillis()
+        main.dispatchTouchEvent(MotionEvent.obtain(t2, t2, MotionEvent.ACTION_DOWN, 50f, 100f, 0))
+        main.dispatchTouchEvent(MotionEvent.obtain(t2, t2 + 10, MotionEvent.ACTION_MOVE, 200f, 100f, 0))
+        main.dispatchTouchEvent(MotionEvent.obtain(t2, t2 + 20, MotionEvent.ACTION_UP, 300f, 100f, 0))
+        println("after right swipe: panel " + panel.visibility)
+        main.dispatchTouchEvent(MotionEvent.obtain(t2+100, t2+100, MotionEvent.ACTION_DOWN, 300f, 100f, 0))
+        main.dispatchTouchEvent(MotionEvent.obtain(t2+100, t2 + 110, MotionEvent.ACTION_MOVE, 200f, 100f, 0))
+        main.dispatchTouchEvent(MotionEvent.obtain(t2+100, t2 + 120, MotionEvent.ACTION_UP, 50f, 100f, 0))
+        for (id in listOf(R.id.layout1, R.id.layout6)) println("vis " + ctx.resources.getResourceEntryName(id) + " " + panel.findViewById<View>(id).visibility)
     }
 }
