@@ -1,9 +1,8 @@
 package model;
 
-/** A contact: the provider's id, the pid stored with it, its name, number and photo. */
+/** A contact: its id (pid, the contacts provider's _ID, stored with it), name, number and photo. */
 public class Contact {
     public String pid;
-    public String id;
     public String name;
     public String number;
     public String photo;
@@ -20,11 +19,11 @@ public class Contact {
     }
 
     public String getId() {
-        return id;
+        return pid;
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.pid = id;
     }
 
     public String getName() {

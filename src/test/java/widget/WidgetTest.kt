@@ -30,15 +30,17 @@ class PartialUpdateShadow : ShadowAppWidgetManager() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [PartialUpdateShadow::class])
+@Config(shadows = [PartialUpdateShadow::class])
 class WidgetTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val widgets = shadowOf(AppWidgetManager.getInstance(context))
     private var view: View? = null
+    private var id = 0
 
     private fun place() {
         MyWidgetProvider.calculator = null
-        view = widgets.getViewFor(widgets.createWidget(MyWidgetProvider::class.java, R.layout.widget_calculator))
+        id = widgets.createWidget(MyWidgetProvider::class.java, R.layout.widget_calculator)
+        view = widgets.getViewFor(id)
     }
 
     private fun tap(vararg keys: Int) = keys.forEach {
@@ -70,7 +72,6 @@ class WidgetTest {
     fun removingTheWidgetResetsItsCalculator() {
         place()
         tap(R.id.btn_nine)
-        val id = widgets.getAppWidgetIds(android.content.ComponentName(context, MyWidgetProvider::class.java))[0]
         context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
             .setClass(context, MyWidgetProvider::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
         shadowOf(Looper.getMainLooper()).idle()

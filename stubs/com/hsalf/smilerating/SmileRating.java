@@ -31,9 +31,9 @@ public class SmileRating extends LinearLayout {
         for (int i = 0; i < FACES.length; i++) {
             final int smiley = i;
             TextView face = new TextView(context);
-            face.setText(FACES[i] + "\n" + NAMES[i]);
+            face.setText(FACES[i]);
             face.setGravity(Gravity.CENTER);
-            face.setTextSize(16);
+            face.setTextSize(20);
             face.setPadding(8, 16, 8, 16);
             face.setContentDescription(NAMES[i]);
             face.setOnClickListener(v -> select(smiley));

@@ -29,8 +29,7 @@ class ContactAdapter(private val context: Context, private val contacts: ArrayLi
         var selectedContact : Contact? = null
         if(contacts.size >= position)
             selectedContact =  contacts[position]
-        // Saved under the provider's id as pid, the key that deleteContact removes it by.
-        selectedContact?.setPid(selectedContact.getId())
+
 
          val name: String? = contacts[position].getName()
          // Shows the first character of the name, e.g. "Anna" gives "A". A null or empty name

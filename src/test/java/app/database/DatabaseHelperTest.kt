@@ -8,10 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DatabaseHelperTest {
     private val db = DatabaseHelper(RuntimeEnvironment.getApplication())
 
@@ -27,11 +25,16 @@ class DatabaseHelperTest {
         db.deleteApp("com.a")
         assertEquals(listOf("com.b"), db.apps.map { it.packageName })
 
-        val contact = Contact()
-        contact.name = "Anna"
-        contact.setPhoneNumber("5551234")
-        db.insertContact("contacts", contact)
-        assertEquals("Anna" to "5551234", db.contacts.single().let { it.name to it.number })
+        for ((id, name) in listOf("12" to "Anna", "13" to "Bob")) {
+            val contact = Contact()
+            contact.setId(id)
+            contact.name = name
+            contact.setPhoneNumber("555$id")
+            db.insertContact("contacts", contact)
+        }
+        assertEquals(listOf("12 Anna 55512", "13 Bob 55513"), db.contacts.map { "${it.pid} ${it.name} ${it.number}" })
+        db.deleteContact(db.contacts[0].pid)
+        assertEquals(listOf("Bob"), db.contacts.map { it.name })
         db.clearContacts()
         assertEquals(0, db.contacts.size)
 

@@ -119,9 +119,8 @@ class PremiumActivity : AppCompatActivity(), ProductPurchaseHelper.Listener {
         }
         else{
             iv_sub_close.visibility = View.VISIBLE
-            // A missing "isfrom" extra becomes the string "null" through toString(), so it never
-            // equals "resume" and never throws.
-            if(intent.getStringExtra("isfrom").toString()=="resume"){
+            // A missing "isfrom" extra is null, so it never equals "resume" and never throws.
+            if(intent.getStringExtra("isfrom")=="resume"){
                 tv_limited.visibility = View.GONE
             }
             // This text is not "OR TRY LIMITED VERSION", so a tap on it opens MorePlanActivity

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
@@ -215,8 +216,8 @@ class SettingsActivity : AppCompatActivity() {
             override fun onStartTrackingTouch(bar: SeekBar) {}
             override fun onStopTrackingTouch(bar: SeekBar) {}
         })
-        val box = android.widget.LinearLayout(this)
-        box.orientation = android.widget.LinearLayout.VERTICAL
+        val box = LinearLayout(this)
+        box.orientation = LinearLayout.VERTICAL
         box.setPadding(32, 32, 32, 32)
         box.addView(preview)
         box.addView(hue)

@@ -1,6 +1,7 @@
 package com.solneno.edge.screen.action.smart.panel.sidebar.activity
 
 import android.widget.TextView
+import com.example.app.ads.helper.purchase.ProductPurchaseHelper
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
 import org.junit.Assert.assertEquals
@@ -44,6 +45,14 @@ class SplashscreenActivityTest {
     @Test
     fun usedUpScreenCountOpensMainActivity() {
         SettingsStore.putInt(app, SettingsStore.subsCountKey(), 2)
+        launch()
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertNull(nextStarted(50))
+    }
+
+    @Test
+    fun subscribedUserGoesToMainActivityOnce() {
+        ProductPurchaseHelper.reportPurchase(app, "com.edge.screen.subscription.monthly")
         launch()
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
         assertNull(nextStarted(50))
