@@ -3,7 +3,6 @@ package sidebar.ui
 import app.res.DebugLog
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.admin.DevicePolicyManager
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -33,7 +32,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -256,7 +254,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
 
     /**
      * Locks at once when this app's admin receiver is active. Otherwise it asks the user to grant
-     * admin rights, which needs an Activity context.
+     * admin rights.
      */
     fun initLockScreen() {
         Log.e("TAG", "initLockScreen: ")
@@ -419,14 +417,14 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
 
 
     /**
-     * The context must be an Activity here, or the cast throws. The result comes back to that
-     * Activity with request code 666.
+     * The context is the edge service, not an Activity, so the request starts in a new task.
      */
     fun requestDeviceAdmin(adminComponent: ComponentName?) {
         val intent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
         intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, adminComponent)
         intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, context.getString(R.string.device_admin_permission))
-        ActivityCompat.startActivityForResult(context as Activity, intent, 666, null)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
     }
 
     /**

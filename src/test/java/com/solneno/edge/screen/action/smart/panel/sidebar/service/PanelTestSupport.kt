@@ -78,11 +78,12 @@ internal fun fling(view: View, from: Float, to: Float) {
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, 100f, 0))
 }
 
-internal fun doubleTap(view: View) {
+/** Two taps at x [x] (inside the panel's column, away from the area outside it that closes it). */
+internal fun doubleTap(view: View, x: Float = 200f) {
     val t = SystemClock.uptimeMillis()
     for (at in listOf(t, t + 100)) {
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 60f, 100f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_UP, 60f, 100f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, 100f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_UP, x, 100f, 0))
     }
 }
 
