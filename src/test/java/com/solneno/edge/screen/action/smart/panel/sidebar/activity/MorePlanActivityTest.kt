@@ -69,7 +69,6 @@ class MorePlanActivityTest {
         val x = layout.getPrimaryHorizontal(offset) + terms.totalPaddingLeft
         val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + terms.totalPaddingTop
         val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0)
-        println("DBG text='$text' start=${text.getSpanStart(link)} x=$x y=$y w=${terms.width} h=${terms.height} lines=${layout.lineCount} off=${layout.getOffsetForHorizontal(line, x - terms.totalPaddingLeft)} mm=${terms.movementMethod}")
         assertTrue(terms.movementMethod.onTouchEvent(terms, text, up))
         val opened = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
