@@ -26,18 +26,7 @@ import com.solneno.edge.screen.action.smart.panel.sidebar.activity.AppsActivity
 import com.solneno.edge.screen.action.smart.panel.sidebar.activity.ContactsActivity
 import com.solneno.edge.screen.action.smart.panel.sidebar.activity.MainActivity
 import com.solneno.edge.screen.action.smart.panel.sidebar.activity.QuickSettingsActivity
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.NavigationService
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.app
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.doubleTap
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.end
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.fling
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.installApp
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.isDrawable
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.nextActivity
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.openPanel
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.rows
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.settings
-import com.solneno.edge.screen.action.smart.panel.sidebar.service.startService
+import com.solneno.edge.screen.action.smart.panel.sidebar.service.*
 import model.AppInfo
 import model.Contact
 import org.junit.After
@@ -77,12 +66,10 @@ class SidebarPanelTest {
     class PhoneContacts : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
-            val phones = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())
             val rows = listOf(listOf("1", "Anna", "555-1"), listOf("2", "Ben", "555-2"))
             return MatrixCursor(projection).apply {
                 rows.forEach { r -> addRow(projection!!.map { c -> when (c) {
                     "data1" -> r[2]; "contact_id", "_id" -> r[0]; "display_name" -> r[1]; else -> null } }) }
-                if (!phones && rows.isEmpty()) close()
             }
         }
         override fun getType(uri: Uri): String? = null

@@ -35,17 +35,17 @@ class StartApp {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         for (run in 1..10) {
             var intent: Intent? = launcher
-            var last: Activity? = null
             while (intent != null) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<out Activity>
-                last = Robolectric.buildActivity(type, intent).setup().get()
+                val screen = Robolectric.buildActivity(type, intent).setup().get()
                 idle(Duration.ofMillis(100))
-                shot(last, "$run-${type.simpleName}.png")
-                intent = waitForNext()
+                shot(screen, "$run-${type.simpleName}.png")
+                if (screen is MainActivity) return
+                intent = waitForNext()?.takeIf { it.component != null }
             }
-            if (last is MainActivity) return
         }
+        throw AssertionError("the main screen was not reached")
     }
 
     /** Runs the looper on, in clock steps, until a screen starts another (or 20 s pass). */

@@ -20,8 +20,7 @@ class OtherSplashesTest {
 
     @Test
     fun oldSplashRunsToMainActivity() {
-        val controller = Robolectric.buildActivity(SplashScreenActivityOld::class.java).setup()
+        Robolectric.buildActivity(SplashScreenActivityOld::class.java).setup()
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
-        controller.pause().stop().destroy()
     }
 }
