@@ -19,7 +19,10 @@ import org.json.JSONObject
 object ProductPurchaseHelper {
 
     private const val TAG = "ProductPurchaseHelper"
-    private const val OWNED_PREFS = "stand_in_billing_owned"
+
+    /** What reportPurchase recorded, in memory only, for the application it was given. */
+    private val owned = mutableSetOf<String>()
+    private var ownedBy: Context? = null
 
     /** onProductSelected, onProductAlreadyOwn, onPurchasedSuccess, onBillingSetupFinished */
     interface b_2 {
@@ -144,15 +147,16 @@ object ProductPurchaseHelper {
 
     /** Whether the user owns a subscription; only reportPurchase makes it so. */
     fun isSubscribed(context: Context): Boolean =
-        context.getSharedPreferences(OWNED_PREFS, Context.MODE_PRIVATE).all.isNotEmpty()
+        ownedBy === context.applicationContext && owned.isNotEmpty()
 
     /**
      * For tests only: reports a purchase of productId to the current listener, as Play would
      * after a paid purchase, and records the subscription as owned.
      */
     fun reportPurchase(context: Context, productId: String) {
-        context.getSharedPreferences(OWNED_PREFS, Context.MODE_PRIVATE)
-            .edit().putBoolean(productId, true).commit()
+        if (ownedBy !== context.applicationContext) owned.clear()
+        ownedBy = context.applicationContext
+        owned.add(productId)
         val purchase = Purchase(
             JSONObject()
                 .put("productId", productId)

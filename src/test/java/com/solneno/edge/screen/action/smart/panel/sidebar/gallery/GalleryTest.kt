@@ -1,6 +1,7 @@
 package com.solneno.edge.screen.action.smart.panel.sidebar.gallery
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -19,11 +20,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.res.ResourceIds
 import com.bumptech.glide.Glide
 import com.isseiaoki.simplecropview.CropImageView
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
+import com.solneno.edge.screen.action.smart.panel.sidebar.activity.MainActivity
+import com.solneno.edge.screen.action.smart.panel.sidebar.activity.SettingsActivity
 import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
+import com.solneno.edge.screen.action.smart.panel.sidebar.service.end
+import com.solneno.edge.screen.action.smart.panel.sidebar.service.openPanel
+import com.solneno.edge.screen.action.smart.panel.sidebar.service.startService
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import prefs.SettingsStore
@@ -217,19 +226,52 @@ class GalleryTest {
         assertEquals(0.5f, whole.width.toFloat() / whole.height, 0.02f)
     }
 
+    /** The activity that the last one started, run up to resumed; the one before is left stopped. */
+    private inline fun <reified T : Activity> follow(from: ActivityController<*>): ActivityController<T> {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        from.pause().stop()
+        return Robolectric.buildActivity(T::class.java, intent).setup()
+    }
+
     @Test
-    fun afterTheCropTheChainClosesBackToWhereItStarted() {
+    fun aPhotoPickedAndCroppedFromSettingsBecomesTheFullScreenPanelBackground() {
         grant()
-        addImage(photo("a.png"), "Camera")
-        val picker = Robolectric.buildActivity(PhotoPickupActivity::class.java).setup()
-        val album = Robolectric.buildActivity(AlbumImagesActivity::class.java,
-            Intent(app, AlbumImagesActivity::class.java).putExtra("album_name", "Camera")).setup()
-        picker.pause().stop()
-        album.pause().stop()
-        crop(R.id.button1_1)
+        addImage(photo("made.png"), "Camera")
+        Share.sizeIndex = 1080
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        while (shadowOf(app).nextStartedActivity != null) continue
+        main.get().findViewById<View>(ResourceIds.iv_settings).performClick()
+        val settings = follow<SettingsActivity>(main)
+        settings.get().findViewById<View>(R.id.clbackground).performClick()
+        val picker = follow<PhotoPickupActivity>(settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        picker.get().findViewById<RecyclerView>(R.id.rcv_album).getChildAt(0).performClick()
+        val album = follow<AlbumImagesActivity>(picker)
+        val photo = album.get().findViewById<RecyclerView>(R.id.rcv_album_images).getChildAt(0)
+        waitFor { photo.findViewById<android.widget.ImageView>(R.id.iv_album_image).drawable is BitmapDrawable }
+        photo.performClick()
+        val crop = follow<CropActivity>(album)
+        waitFor { crop.get().findViewById<CropImageView>(R.id.cropImageView).imageBitmap != null }
+        crop.get().findViewById<View>(R.id.button1_1).performClick()
+        crop.get().findViewById<View>(R.id.buttonDone).performClick()
+        waitFor { crop.get().isFinishing }
+        crop.pause().stop().destroy()
+
+        // Each screen of the chain closes as it comes back, down to settings, which keeps the crop.
         album.restart().resume()
         assertTrue(album.get().isFinishing)
         picker.restart().resume()
         assertTrue(picker.get().isFinishing)
+        settings.restart().resume()
+        assertEquals(Share.cropPath, SettingsStore.getSavedString(app, "background_image"))
+
+        SettingsStore.putBoolean(app, "fullscreen", true)
+        val service = startService()
+        val background = openPanel().findViewById<View>(R.id.bgimage).background as BitmapDrawable
+        assertEquals(background.bitmap.width, background.bitmap.height)
+        assertEquals(Color.RED, background.bitmap.getPixel(0, background.bitmap.height / 2))
+        service.end()
     }
 }
