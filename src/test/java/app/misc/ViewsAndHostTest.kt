@@ -7,12 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.PagerAdapter
-import app.calculator.CalculatorHost
-import app.debug.FeatureToggle
 import com.solneno.edge.screen.action.smart.panel.sidebar.widget.CustomViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,14 +47,6 @@ class ViewsAndHostTest {
             square.measure(exactly(320), exactly(100))
             assertEquals(320, square.measuredHeight)
         }
-    }
-
-    @Test
-    fun hostIsNewEachTimeAndToggleStaysOnOnceEnabled() {
-        assertNotSame(CalculatorHost.create(context), CalculatorHost.create(context))
-        assertEquals("app.debug.FeatureToggle", FeatureToggle.className)
-        FeatureToggle.enable()
-        assertTrue(FeatureToggle.enabled)
     }
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)

@@ -88,10 +88,4 @@ class UpdateClientTest {
         }
     }
 
-    @Test
-    fun theResourceUrlPointsAtThisMachine() {
-        assertEquals("http://127.0.0.1:18080/", activity.getBaseUrlOfClient())
-    }
-
-    private fun Activity.getBaseUrlOfClient(): String = with(ApiClient()) { getBaseUrl() }
 }

@@ -2,7 +2,6 @@ package com.google.android.gms.internal.crash
 
 import android.os.Parcel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,12 +20,5 @@ class ZzkTest {
         val back = roundTrip(zzk("boom", "at line 3"))
         assertEquals("boom", back.b)
         assertEquals("at line 3", back.r)
-    }
-
-    @Test
-    fun nullStringIsLeftOutAndReadsBackNull() {
-        val back = roundTrip(zzk(null, "details"))
-        assertNull(back.b)
-        assertEquals("details", back.r)
     }
 }

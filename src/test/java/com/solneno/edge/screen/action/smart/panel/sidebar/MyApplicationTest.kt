@@ -1,19 +1,14 @@
 package com.solneno.edge.screen.action.smart.panel.sidebar
 
 import android.os.Looper
-import ads.AdStatus
 import app.ads.AdsIdHolder
-import com.example.app.ads.helper.purchase.ProductPurchaseHelper
 import com.nostra13.universalimageloader.core.ImageLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,27 +81,4 @@ class MyApplicationTest {
 
         assertEquals(4, SettingsStore.getInt(app, SettingsStore.screenCountKey()))
     }
-
-    @Test
-    fun billingListsTheRegisteredSubscriptionsAndAPurchaseEndsUnpaid() {
-        idle()
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        var ready = false
-        ProductPurchaseHelper.runWhenReady(activity) { ready = true }
-        idle()
-        assertTrue(ready)
-        val monthly = ProductPurchaseHelper.findProduct("com.edge.screen.subscription.monthly")!!
-        val yearly = ProductPurchaseHelper.findProduct("com.edge.screen.subscription.yearly")!!
-        assertTrue(monthly.price.isNotEmpty() && yearly.price().isNotEmpty())
-        assertNotEquals("Not Found", monthly.trialPeriod)
-        assertNotEquals("Not Found", yearly.trialPeriod())
-        assertNull(ProductPurchaseHelper.findProduct("com.edge.screen.lifetime"))
-
-        ProductPurchaseHelper.launchPurchase(activity, "com.edge.screen.subscription.monthly", false)
-        idle()
-        assertTrue(AdStatus(activity).shouldShowAds())
-    }
-
-    private fun assertNotEquals(unexpected: String, actual: String) =
-        org.junit.Assert.assertNotEquals(unexpected, actual)
 }

@@ -182,7 +182,6 @@ class AppsActivity : AppCompatActivity(),
     //after Package Insertation change the item in recyclerviews
     override fun onPackagesInserted(packages: List<String>) {
         try {
-            // A null list throws here and the empty catch leaves both grids unchanged.
             Log.e("TA0G", "onViewAdd: " + packages!!.size)
             appsLoader = DatabaseHelper( appContext)
             appsLoader.openDatabase()

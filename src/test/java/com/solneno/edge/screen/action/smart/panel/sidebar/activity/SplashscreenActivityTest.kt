@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import prefs.SettingsStore
+import app.update.PrefsHelper
 import updateserver.UpdateServer
 import java.security.Permission
 
@@ -58,8 +59,11 @@ class SplashscreenActivityTest {
         assertNull(nextStarted(50))
     }
 
+    private fun serve(latestVersion: Double) = UpdateServer(latestVersion).start()
+        .also { PrefsHelper(app).putString("update_base_url", it.url) }
+
     private fun updateDialog(serverVersion: Double, button: Int): SplashscreenActivity {
-        val server = UpdateServer(serverVersion, 18080).start()
+        val server = serve(serverVersion)
         try {
             val splash = launch()
             assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -88,7 +92,7 @@ class SplashscreenActivityTest {
 
     @Test
     fun noUpdateNeededGoesOn() {
-        val server = UpdateServer(1.0, 18080).start()
+        val server = serve(1.0)
         try {
             launch()
             assertNotNull(nextStarted())

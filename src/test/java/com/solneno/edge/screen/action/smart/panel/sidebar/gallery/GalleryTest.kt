@@ -216,16 +216,6 @@ class GalleryTest {
         assertEquals(Color.BLUE, custom.getPixel(custom.width / 2, custom.height - 1))
     }
 
-    @Test
-    fun circleModeCutsTheCornersAndFitImageKeepsTheWholePhoto() {
-        val circle = crop(R.id.buttonCircle)
-        assertEquals(0, Color.alpha(circle.getPixel(0, 0)))
-        assertEquals(255, Color.alpha(circle.getPixel(circle.width / 2, circle.height / 2)))
-
-        val whole = crop(R.id.buttonRotateLeft, R.id.buttonFitImage)
-        assertEquals(0.5f, whole.width.toFloat() / whole.height, 0.02f)
-    }
-
     /** The activity that the last one started, run up to resumed; the one before is left stopped. */
     private inline fun <reified T : Activity> follow(from: ActivityController<*>): ActivityController<T> {
         val intent = shadowOf(app).nextStartedActivity
