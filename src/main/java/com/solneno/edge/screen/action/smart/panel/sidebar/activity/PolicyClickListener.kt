@@ -1,5 +1,6 @@
 package com.solneno.edge.screen.action.smart.panel.sidebar.activity
 
+import android.content.Intent
 import android.view.View
 
 import listener.OnSingleClickListener
@@ -10,7 +11,7 @@ import listener.OnSingleClickListener
  */
 internal class PolicyClickListener : OnSingleClickListener() {
     override fun onSingleClick(v: View) {
-
+        v.context.startActivity(Intent(v.context, PrivacyPolicyActivity::class.java))
     }
 
 }

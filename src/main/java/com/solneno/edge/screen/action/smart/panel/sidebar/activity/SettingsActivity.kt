@@ -1,7 +1,9 @@
 package com.solneno.edge.screen.action.smart.panel.sidebar.activity
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -93,8 +95,14 @@ class SettingsActivity : AppCompatActivity() {
             override fun onStopTrackingTouch(bar: SeekBar) {}
         })
 
+        // The photo screens relaunch the app without storage access, so it is asked for first.
         findViewById<View>(R.id.clbackground).setOnClickListener {
-            startActivity(Intent(this, PhotoPickupActivity::class.java))
+            if (Share.hasStoragePermission(this, 33333)) {
+                startActivity(Intent(this, PhotoPickupActivity::class.java))
+            } else {
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE), 33333)
+            }
         }
         findViewById<View>(ResourceIds.clprivacy).setOnClickListener {
             startActivity(Intent(this, PrivacyPolicyActivity::class.java))
@@ -118,6 +126,14 @@ class SettingsActivity : AppCompatActivity() {
         if (Share.imageCropped) {
             Share.imageCropped = false
             SettingsStore.putString(this, "background_image", Share.cropPath)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Either storage permission is enough, as in Share.hasStoragePermission; a denial opens nothing.
+        if (requestCode == 33333 && grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
+            startActivity(Intent(this, PhotoPickupActivity::class.java))
         }
     }
 
@@ -206,7 +222,6 @@ class SettingsActivity : AppCompatActivity() {
         Color.colorToHSV(SettingsStore.getInt(this, "last_color", Color.BLACK), hsv)
         hue.progress = hsv[0].toInt()
         val preview = View(this)
-        preview.minimumHeight = 96
         preview.setBackgroundColor(Color.HSVToColor(floatArrayOf(hue.progress.toFloat(), 1f, 1f)))
         hue.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -219,7 +234,8 @@ class SettingsActivity : AppCompatActivity() {
         val box = LinearLayout(this)
         box.orientation = LinearLayout.VERTICAL
         box.setPadding(32, 32, 32, 32)
-        box.addView(preview)
+        // A fixed height: with wrap_content a plain View takes all the room and the slider none.
+        box.addView(preview, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 96))
         box.addView(hue)
         AlertDialog.Builder(this)
             .setTitle(R.string.settings_theme)

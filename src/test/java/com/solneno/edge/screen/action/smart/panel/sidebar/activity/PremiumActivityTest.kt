@@ -66,6 +66,13 @@ class PremiumActivityTest {
     }
 
     @Test
+    fun policyTextOpensThePrivacyScreen() {
+        val paywall = open(fromSplash = true)
+        paywall.findViewById<View>(R.id.tv_policy).performClick()
+        assertEquals(PrivacyPolicyActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
     fun purchaseShowsThanksWhoseResultThePaywallPassesOn() {
         val paywall = open(fromSplash = true)
         ProductPurchaseHelper.reportPurchase(app, monthly)

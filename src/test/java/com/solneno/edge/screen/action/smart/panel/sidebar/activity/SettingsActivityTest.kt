@@ -1,6 +1,8 @@
 package com.solneno.edge.screen.action.smart.panel.sidebar.activity
 
+import android.content.pm.PackageManager
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -126,7 +128,11 @@ class SettingsActivityTest {
 
         click(a, ResourceIds.ivPickColor)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        seekBarIn(dialog.window!!.decorView)!!.progress = 120
+        val hue = seekBarIn(dialog.window!!.decorView)!!
+        val preview = (hue.parent as ViewGroup).getChildAt(0)
+        assertTrue(hue.height > 0 && preview.height > 0)
+        hue.progress = 120
+        assertEquals(0xFF00FF00.toInt(), (preview.background as ColorDrawable).color)
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(0x4000FF00, panelTint())
@@ -135,6 +141,16 @@ class SettingsActivityTest {
     @Test
     fun rowsOpenBackgroundPrivacyAndRating() {
         val a = start()
+        // Without storage access the photo row asks for it: a denial opens nothing, a grant the albums.
+        click(a, R.id.clbackground)
+        assertNull(startedName())
+        val request = shadowOf(a).lastRequestedPermission
+        val perms = request.requestedPermissions
+        a.onRequestPermissionsResult(request.requestCode, perms, IntArray(perms.size) { PackageManager.PERMISSION_DENIED })
+        assertNull(startedName())
+        shadowOf(app).grantPermissions(*perms)
+        a.onRequestPermissionsResult(request.requestCode, perms, IntArray(perms.size) { PackageManager.PERMISSION_GRANTED })
+        assertEquals(PhotoPickupActivity::class.java.name, startedName())
         click(a, R.id.clbackground)
         assertEquals(PhotoPickupActivity::class.java.name, startedName())
         click(a, ResourceIds.clprivacy)
