@@ -5,17 +5,6 @@ public class AppInfo {
     public int pid;
     public String packageName;
 
-    public AppInfo() {
-    }
-
-    public int getPid() {
-        return pid;
-    }
-
-    public void setPid(int pid) {
-        this.pid = pid;
-    }
-
     public String getPackageName() {
         return packageName;
     }

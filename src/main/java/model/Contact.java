@@ -7,21 +7,6 @@ public class Contact {
     public String number;
     public String photo;
 
-    public Contact() {
-    }
-
-    public String getPid() {
-        return pid;
-    }
-
-    public void setPid(String pid) {
-        this.pid = pid;
-    }
-
-    public String getId() {
-        return pid;
-    }
-
     public void setId(String id) {
         this.pid = id;
     }

@@ -1,7 +1,7 @@
 package app.ads
 
 /**
- * Taken from AdsIdHolder, so tag is "AdsIdHolder".
+ * Taken from AdsIdHolder, so getTag returns "AdsIdHolder".
  */
 private val TAG: String = AdsIdHolder::class.java.simpleName
 
@@ -11,4 +11,7 @@ fun ArrayList<*>.removeAllItems() {
     (this as MutableCollection<Any?>).removeAll(set)
 }
 
-val tag: String get() = TAG
+fun getTag(): String = TAG
+
+@get:JvmName("logTag")
+val tag: String get() = getTag()

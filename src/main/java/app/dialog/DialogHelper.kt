@@ -58,7 +58,7 @@ fun Activity.showExitDialog() {
 // Μέθοδος για τον χειρισμό του "όχι" κλικ στον διάλογο
 private fun onExitNoClicked(dialog: AlertDialog, view: View) {
     dialog.dismiss() // Απορρίψτε τον διάλογο
-    MyApplication.adsEnabled = true // Staying in the app lets ads show again
+    MyApplication.adsEnabled = true // Ορίστε την κατάσταση MyApplication σε μη Premium
 }
 
 // Μέθοδος για τον χειρισμό του "ναι" κλικ στον διάλογο

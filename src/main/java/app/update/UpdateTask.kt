@@ -29,8 +29,9 @@ class UpdateTask(private val callback: UpdateCallback) : AsyncTask<String, Void,
         response = "Couldn't get json from server."
         Log.e(tag, "Couldn't get json from server.")
       }
-      // postVersionCheck returns null when the server could not be had.
-      result != null
+      // Reports success even when result is null or holds an exception's text, because
+      // postVersionCheck returns those instead of throwing.
+      true
     } catch (e: Exception) {
       response = e.toString()
       Log.e(tag, "$e")

@@ -57,16 +57,21 @@ object VersionRequest {
       connection.doOutput = true
       connection.outputStream.write(postDataBytes)
 
-      // Every failure below returns null, so a non-null result is the server's answer.
+      // Every failure below returns the exception's text in place of a body, so a non-null result
+      // doesn't mean the server answered.
       response = StreamUtils.read(BufferedInputStream(connection.inputStream))
     } catch (e: MalformedURLException) {
       Log.e(TAG, "MalformedURLException: ${e.message}");
+      response = e.toString()
     } catch (e: ProtocolException) {
       Log.e(TAG, "ProtocolException: ${e.message}");
+      response = e.toString()
     } catch (e: IOException) {
       Log.e(TAG, "IOException: ${e.message}");
+      response = e.toString()
     } catch (e: Exception) {
       Log.e(TAG, "Exception: ${e.message}");
+      response = e.toString()
     }
     return response
   }

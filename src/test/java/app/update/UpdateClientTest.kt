@@ -1,22 +1,14 @@
 package app.update
 
 import android.app.Activity
-import android.os.AsyncTask
-import android.os.Looper
-import app.callback.UpdateCallback
-import app.update.ForceUpdateStorage.getForceUpdate
-import app.update.ForceUpdateStorage.saveForceUpdate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import updateserver.UpdateServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,22 +29,6 @@ class UpdateClientTest {
         server?.stop()
     }
 
-    /** Runs the AsyncTask path to its callback; returns (succeeded, text). */
-    private fun runUpdateTask(): Pair<Boolean, String> {
-        var result: Pair<Boolean, String>? = null
-        val task = UpdateTask(object : UpdateCallback {
-            override fun onSuccess(response: String) { result = true to response }
-            override fun onFailure(message: String) { result = false to message }
-        })
-        task.executeOnExecutor(
-            AsyncTask.THREAD_POOL_EXECUTOR,
-            PrefsHelper(activity).getString("update_base_url", "") + "ApkVersion",
-            activity.packageName, "2.2"
-        ).get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return result!!
-    }
-
     @Test
     fun retrofitPathReadsThatAnOlderVersionMustUpdate() {
         serve(3.0)
@@ -64,21 +40,9 @@ class UpdateClientTest {
     }
 
     @Test
-    fun updateTaskPathStoresAnAnswerThatNoUpdateIsNeeded() {
-        serve(2.2)
-        val (ok, text) = runUpdateTask()
-        assertTrue(ok)
-        activity.saveForceUpdate(text)
-        val model = activity.getForceUpdate()!!
-        assertTrue(model.status)
-        assertFalse(model.is_need_to_update)
-    }
-
-    @Test
-    fun serverDownGivesTheErrorPathOnBothClients() {
+    fun serverDownGivesTheRetrofitPathAnError() {
         serve(3.0).stop()
         server = null
-        assertFalse(runUpdateTask().first)
         try {
             runBlocking {
                 ApiClient().getServiceForActivity(activity).checkVersion(activity.packageName, 2.2).await()

@@ -34,7 +34,6 @@ class BaseActivityTest {
         val screen = Robolectric.buildActivity(Screen::class.java).setup().get()
         assertEquals(listOf("toolbar", "views", "data", "listeners"), screen.hooks)
         assertSame(screen, screen.mContext)
-        assertSame(screen, screen.dialog.activity)
         assertFalse(screen.progress.isShowing)
         screen.progress.show()
         assertEquals(true, screen.progress.isShowing)

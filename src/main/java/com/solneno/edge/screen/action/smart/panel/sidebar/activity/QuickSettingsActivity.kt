@@ -156,9 +156,9 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
         // Stored widgets that match a quick setting are kept, and that setting is taken off the available list
         for (i in widgetItems.indices) {
             // The break after removeAt is required. indices is fixed when the loop starts, so
-            // going on after a removal would read past the shortened list. Names match ignoring
+            // going on after a removal would read past the shortened list. Titles match ignoring
             // case. Each stored widget takes at most one setting, and a stored widget with no
-            // matching name is left out. Example: stored Wifi, Flash, Foo against 12 settings
+            // matching title is left out. Example: stored Wifi, Flash, Foo against 12 settings
             // gives 2 matched widgets and 10 available settings.
             for (j in availableSettings.indices) {
                 if (widgetItems[i].name.equals(availableSettings[j].name, true)) {

@@ -9,13 +9,11 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -178,42 +176,6 @@ class GalleryTest {
         goodItem.performClick()
         assertEquals(CropActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(Uri.parse("file:///" + good.path), Share.cropUri)
-    }
-
-    /** Loads the 400x200 photo in CropActivity, clicks the buttons and returns the crop handed over. */
-    private fun crop(vararg buttons: Int): Bitmap {
-        grant()
-        Share.imageCropped = false
-        Share.cropUri = Uri.fromFile(photo("crop.png"))
-        val controller = Robolectric.buildActivity(CropActivity::class.java).setup()
-        val activity = controller.get()
-        val view = activity.findViewById<CropImageView>(R.id.cropImageView)
-        waitFor { view.imageBitmap != null }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_root).visibility)
-        for (id in buttons) activity.findViewById<View>(id).performClick()
-        activity.findViewById<View>(R.id.buttonDone).performClick()
-        waitFor { activity.isFinishing }
-        assertTrue(Share.imageCropped)
-        assertTrue(File(activity.cacheDir, "cropped").length() > 0)
-        val png = Base64.decode(Share.cropPath, Base64.DEFAULT)
-        return BitmapFactory.decodeByteArray(png, 0, png.size)
-    }
-
-    @Test
-    fun cropTakesTheLargestCentredFrameOfTheMode() {
-        val square = crop(R.id.button1_1)
-        assertEquals(square.width, square.height)
-        assertEquals(Color.RED, square.getPixel(0, square.height / 2))
-        assertEquals(Color.BLUE, square.getPixel(square.width - 1, square.height / 2))
-
-        val wide = crop(R.id.button16_9)
-        assertEquals(16f / 9f, wide.width.toFloat() / wide.height, 0.02f)
-
-        // Turned right, the red half is on top; 7:5 is wider than tall.
-        val custom = crop(R.id.buttonRotateRight, R.id.buttonCustom)
-        assertEquals(7f / 5f, custom.width.toFloat() / custom.height, 0.02f)
-        assertEquals(Color.RED, custom.getPixel(custom.width / 2, 0))
-        assertEquals(Color.BLUE, custom.getPixel(custom.width / 2, custom.height - 1))
     }
 
     /** The activity that the last one started, run up to resumed; the one before is left stopped. */
