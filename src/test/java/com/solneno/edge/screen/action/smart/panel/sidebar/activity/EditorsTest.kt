@@ -2,16 +2,11 @@ package com.solneno.edge.screen.action.smart.panel.sidebar.activity
 
 import android.app.Activity
 import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
-import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.database.DatabaseHelper
 import app.res.ResourceIds
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
+import contacts.FakeContacts
 import contacts.IconLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,29 +91,6 @@ class EditorsTest {
         assertEquals(0, db.apps.size)
     }
 
-    /** The phone's contacts, as the contacts provider returns them. */
-    class FakeContacts : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?,
-                           selectionArgs: Array<String>?, sortOrder: String?): Cursor {
-            val cursor = MatrixCursor(projection)
-            val rows = if (!hasContacts) emptyList()
-            else if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString()))
-                listOf(mapOf("data1" to "555-2", "contact_id" to "2"), mapOf("data1" to "555-1", "contact_id" to "1"))
-            else listOf(mapOf("_id" to "2", "display_name" to "Bob"), mapOf("_id" to "1", "display_name" to "Anna"))
-            rows.forEach { row -> cursor.addRow(projection!!.map { row[it] }) }
-            return cursor
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
-
-        companion object {
-            var hasContacts = true
-        }
-    }
-
     private fun names(a: Activity, id: Int): List<String> {
         idle()
         val g = grid(a, id)
@@ -128,8 +101,9 @@ class EditorsTest {
 
     @Test
     fun contactsEditorSavesAndRemovesContacts() {
-        FakeContacts.hasContacts = true
-        Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
+        FakeContacts.install(
+            listOf(mapOf("_id" to "2", "display_name" to "Bob"), mapOf("_id" to "1", "display_name" to "Anna")),
+            listOf(mapOf("data1" to "555-2", "contact_id" to "2"), mapOf("data1" to "555-1", "contact_id" to "1")))
         val a = Robolectric.buildActivity(ContactsActivity::class.java).setup().get()
         assertEquals(listOf("Anna", "Bob"), names(a, R.id.recycler))
         assertEquals(View.GONE, a.findViewById<View>(ResourceIds.txt_nocontacts).visibility)
@@ -148,8 +122,7 @@ class EditorsTest {
 
     @Test
     fun contactsEditorSaysWhenThePhoneHasNone() {
-        FakeContacts.hasContacts = false
-        Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
+        FakeContacts.install(emptyList(), emptyList())
         val a = Robolectric.buildActivity(ContactsActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, a.findViewById<View>(ResourceIds.txt_nocontacts).visibility)
         assertEquals(0, count(a, R.id.recycler))
