@@ -15,7 +15,7 @@ internal class ParallelBlur : BlurStrategy {
         val width = src.width
         val height = src.height
 
-        // Every task and direct call receives this same array.
+        // Every task receives this same array.
         val pixels = IntArray(width * height)
         src.getPixels(pixels, 0, width, 0, 0, width, height)
 
@@ -29,10 +29,6 @@ internal class ParallelBlur : BlurStrategy {
             // processor.
             horizontal.add(BlurRowTask(pixels, width, height, r, cpuCount, i, 1))
             vertical.add(BlurRowTask(pixels, width, height, r, cpuCount, i, 2))
-
-            // each slice is also blurred directly on the current thread
-            BlurExecutor.Companion.shared.blurRow(pixels, width, height, r, cpuCount, i, 1)
-            BlurExecutor.Companion.shared.blurRow(pixels, width, height, r, cpuCount, i, 2)
         }
 
         //invoke all

@@ -170,7 +170,7 @@ class Calculator(calculator: CalcDisplay, val context: Context) {
 
     fun prepareForDigit() {
         if (waitingForOperand) {
-            currentValue = "0"
+            updateValue("0")
         }
         waitingForOperand = false
     }

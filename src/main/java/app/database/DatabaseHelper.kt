@@ -52,6 +52,7 @@ class DatabaseHelper(context: Context) :
                     appItems.add(appInfo)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             return appItems
         }
     val contacts: List<Contact>
@@ -73,6 +74,7 @@ class DatabaseHelper(context: Context) :
                     contactItems.add(contact)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             return contactItems
         }
     val quickSettings: List<QuickSettingItem>
@@ -91,6 +93,7 @@ class DatabaseHelper(context: Context) :
                     quickSettings.add(quickSetting)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             return quickSettings
         }
 

@@ -130,15 +130,14 @@ private fun onSmileySelected(context: Context, dialog: Dialog, smiley: Int, rese
     seenutils.markRated()
     // Αντιστοίχιση του δείκτη του smiley σε βαθμολογία
     when (smiley) {
-        // Indices 0 and 1 give ratings 2 and 1, and 2..4 give index + 1. Any other index leaves
-        // the rating unchanged and the dialog open. The rating is set before dismiss so the
-        // dismiss listener reports the new value.
+        // Indices 0..4 give index + 1. Any other index leaves the rating unchanged and the dialog
+        // open. The rating is set before dismiss so the dismiss listener reports the new value.
         0 -> {
-            Share.rating = 2
+            Share.rating = 1
             dialog.dismiss()
         }
         1 -> {
-            Share.rating = 1
+            Share.rating = 2
             dialog.dismiss()
         }
         2 -> {

@@ -174,6 +174,7 @@ class CropFragment : Fragment() {
         }
 
         override fun onError(e: Throwable?) {
+            dismissProgress()
         }
     }
     private val uriCallback = object : d_2 {

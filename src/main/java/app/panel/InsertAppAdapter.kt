@@ -56,10 +56,9 @@ class InsertAppAdapter(private val context: Context, private val packageNames: A
                 // Remove before notifying, so that getItemCount already reports the smaller size
                 // when the rows are redrawn.
                 packageNames.removeAt(position);
-                // The toast is created here but not shown
-                Toast.makeText(context, context.getString(R.string.app_inserted), Toast.LENGTH_SHORT)
+                Toast.makeText(context, context.getString(R.string.app_inserted), Toast.LENGTH_SHORT).show()
                 Log.e("TAG", "onClick: "+packageName, )
-                listener.onPackagesInserted(holder.selectedPackages)
+                listener.onPackagesInserted(listOf(packageName))
                 notifyDataSetChanged()
             }
             catch (e:Exception){
@@ -79,7 +78,7 @@ class InsertAppAdapter(private val context: Context, private val packageNames: A
            var mToast = Toast.makeText(context, context.getString(R.string.app_inserted), Toast.LENGTH_SHORT)
            mToast.show()
            Log.e("TAG", "onClick: "+packageName, )
-           listener.onPackagesInserted(holder.selectedPackages)
+           listener.onPackagesInserted(listOf(packageName))
            notifyDataSetChanged()
        }
        catch (e:Exception){
@@ -108,7 +107,6 @@ class InsertAppAdapter(private val context: Context, private val packageNames: A
         val nameView = itemView.findViewById<TextView>(R.id.Apk_Name)
         val packageView = itemView.findViewById<TextView>(R.id.Apk_Package_Name)
         val addButton = itemView.findViewById<ImageView>(R.id.imageview_add)
-        val selectedPackages: List<String> = ArrayList()
 
     }
 

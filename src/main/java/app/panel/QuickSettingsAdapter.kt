@@ -57,6 +57,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
     lateinit var policyManager: DevicePolicyManager
     lateinit var componentName: ComponentName
     private var flashOn = false
+    private var torchCallback: CameraManager.TorchCallback? = null
     var store: DatabaseHelper? = null
     var controller: SidebarPanel? = null
     var selctedName = ""
@@ -131,11 +132,10 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                         .getIdentifier("ic_rotate", "drawable", "" + context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
-                    // This getInt overload has no default. It throws
-                    // Settings.SettingNotFoundException if the setting is absent.
+                    // A missing setting reads as 0, off, as in initRotate.
                     var rot_value = Settings.System.getInt(
                         context.getContentResolver(),
-                        Settings.System.ACCELEROMETER_ROTATION
+                        Settings.System.ACCELEROMETER_ROTATION, 0
                     )
                     if (rot_value == 0) {
                         holder.widgetImage.imageTintList = ColorStateList.valueOf(inactiveTintColor)
@@ -195,8 +195,9 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                     val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                     val cameraId = manager.cameraIdList[0]
 
-                    // A new torch callback is registered each time a Flash row is bound while
-                    // editMode is true.
+                    // Each bind of the Flash row replaces the adapter's torch callback, so only
+                    // the latest holder is retinted.
+                    torchCallback?.let { manager.unregisterTorchCallback(it) }
                     manager.registerTorchCallback(object : CameraManager.TorchCallback() {
                         override fun onTorchModeChanged(cameraId: String, enabled: Boolean) {
                             super.onTorchModeChanged(cameraId, enabled)
@@ -216,7 +217,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                         override fun onTorchModeUnavailable(cameraId: String) {
                             super.onTorchModeUnavailable(cameraId)
                         }
-                    }, null)
+                    }.also { torchCallback = it }, null)
                     updateFlashTint(holder)
 
                 }
@@ -422,9 +423,10 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
             }
             "Rotate" -> {
                 // initRotate returns the value read before toggling, so 0 means rotation was off
-                // and has just been turned on. It also returns 0 when settings cannot be written,
-                // because then nothing is toggled.
+                // and has just been turned on. When settings cannot be written nothing is
+                // toggled, and the tint stays as it is.
                 val rotation = initRotate()
+                if (!canWriteSettings()) return
                 if (rotation == 0) {
                     holder.widgetImage.imageTintList = ColorStateList.valueOf(activeTintColor)
                     holder.iconImage.setImageResource(R.color.appcolor)
@@ -456,11 +458,10 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                     val hasBluetooth: Boolean =
                         context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH)
                     if (hasBluetooth) {
-                        // Below Android P the tile remembers the requested state in
-                        // bluetoothEnable and flips it after each tap. It does not read the
-                        // adapter first, so a tap can be a no-op when the adapter already matches.
+                        // Below Android P each tap requests the opposite of the adapter's state.
+                        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+                        bluetoothEnable = !adapter.isEnabled
                         setBluetoothState(bluetoothEnable, holder)
-                        bluetoothEnable = !bluetoothEnable
 
                     }
                 }
@@ -567,7 +568,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
         }
     }
 
-    // state requested by the next Bluetooth toggle before Android P
+    // state requested by the last Bluetooth toggle before Android P
     var bluetoothEnable = true
 
     /**

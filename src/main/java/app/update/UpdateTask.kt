@@ -29,9 +29,8 @@ class UpdateTask(private val callback: UpdateCallback) : AsyncTask<String, Void,
         response = "Couldn't get json from server."
         Log.e(tag, "Couldn't get json from server.")
       }
-      // Reports success even when result is null or holds an exception's text, because
-      // postVersionCheck returns those instead of throwing.
-      true
+      // postVersionCheck returns null instead of throwing when the check fails.
+      result != null
     } catch (e: Exception) {
       response = e.toString()
       Log.e(tag, "$e")

@@ -55,23 +55,20 @@ object VersionRequest {
       // text.
       connection.setRequestProperty("Content-Length", postDataBytes.size.toString())
       connection.doOutput = true
-      connection.outputStream.write(postDataBytes)
+      connection.outputStream.use { it.write(postDataBytes) }
 
-      // Every failure below returns the exception's text in place of a body, so a non-null result
-      // doesn't mean the server answered.
+      // Every failure below, an HTTP error status included, leaves the result null, so a non-null
+      // result is the server's answer.
       response = StreamUtils.read(BufferedInputStream(connection.inputStream))
+      connection.disconnect()
     } catch (e: MalformedURLException) {
       Log.e(TAG, "MalformedURLException: ${e.message}");
-      response = e.toString()
     } catch (e: ProtocolException) {
       Log.e(TAG, "ProtocolException: ${e.message}");
-      response = e.toString()
     } catch (e: IOException) {
       Log.e(TAG, "IOException: ${e.message}");
-      response = e.toString()
     } catch (e: Exception) {
       Log.e(TAG, "Exception: ${e.message}");
-      response = e.toString()
     }
     return response
   }

@@ -520,6 +520,8 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
     fun showSidebarPanel(context: Context) {
         this.context = context
         Log.e(TAG, "onResume:1")
+        // The last panel's window goes before the new one is added; hiding keeps it attached.
+        floatingView?.takeIf { it.parent != null }?.let { (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeViewImmediate(it) }
         floatingView =
             LayoutInflater.from(this.context).inflate(R.layout.activity_main3, null)
         Log.e(TAG, "onResume:2")
@@ -977,6 +979,8 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
 
         this.context = context
         Log.e(TAG, "edgescreenRight start")
+        // The last panel's window goes before the new one is added; hiding keeps it attached.
+        floatingView?.takeIf { it.parent != null }?.let { (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeViewImmediate(it) }
         floatingView =
             LayoutInflater.from(this.context).inflate(R.layout.activity_main2, null)
         columns = SettingsStore.getInt(context, "column", 2)

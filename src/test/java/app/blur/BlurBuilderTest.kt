@@ -39,6 +39,8 @@ class BlurBuilderTest {
         assertEquals(0, red(shown, 0))
         assertTrue(red(shown, 4) in 1..254)
         assertEquals(255, red(shown, 9))
+        // One box blur of radius 2 across the 10 px edge, not two
+        assertEquals(listOf(0, 0, 0, 51, 102, 153, 204, 255, 255, 255), (0 until 10).map { red(shown, it) })
         assertTrue(source.isRecycled)
     }
 

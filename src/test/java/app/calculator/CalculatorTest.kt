@@ -56,6 +56,14 @@ class CalculatorTest {
     }
 
     @Test
+    fun zeroStartingTheNextOperandShows() {
+        type("5"); calc.setOperation("plus"); type("0")
+        assertEquals("0", value)
+        type("3"); calc.handleEquals()
+        assertEquals("8.0", value)
+    }
+
+    @Test
     fun zeroByZeroIsNaNAndBackspaceClearsIt() {
         type("0"); calc.setOperation("divide"); type("0"); calc.handleEquals()
         assertEquals("NaN", value)

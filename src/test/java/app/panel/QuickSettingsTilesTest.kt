@@ -11,7 +11,9 @@ import android.hardware.camera2.CameraManager
 import android.media.AudioManager
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.database.DatabaseHelper
 import com.solneno.edge.screen.action.smart.panel.sidebar.AdminReceiver
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
@@ -28,7 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class QuickSettingsTilesTest {
@@ -72,10 +76,20 @@ class QuickSettingsTilesTest {
         assertTrue(shadowOf(camera).getTorchMode("0"))
         tap("Flash")
         assertTrue(!shadowOf(camera).getTorchMode("0"))
+        val list = panel.findViewById<RecyclerView>(R.id.srecycler3)
+        repeat(3) { list.adapter!!.notifyDataSetChanged(); rows(list) }
+        assertEquals(1, ReflectionHelpers.getStaticField<Set<Any>>(ShadowCameraManager::class.java, "torchCallbacks").size)
         tap("Rotate")
         assertEquals(1, system(Settings.System.ACCELEROMETER_ROTATION))
         tap("Rotate")
         assertEquals(0, system(Settings.System.ACCELEROMETER_ROTATION))
+    }
+
+    @Test
+    fun rotateTileShowsOffWhenTheSettingIsMissing() {
+        open("Rotate")
+        val tile = rows(panel.findViewById(R.id.srecycler3)).single()
+        assertEquals(app.getColor(R.color.appcolor), tile.findViewById<ImageView>(R.id.imageview_widget).imageTintList!!.defaultColor)
     }
 
     @Test
@@ -88,8 +102,11 @@ class QuickSettingsTilesTest {
             levels += system(Settings.System.SCREEN_BRIGHTNESS)
             val started = nextActivity()!!
             assertEquals(BrightnessConfigActivity::class.java.name, started.component!!.className)
-            applied += Robolectric.buildActivity(BrightnessConfigActivity::class.java, started).create().get()
-                .window.attributes.screenBrightness
+            val screen = Robolectric.buildActivity(BrightnessConfigActivity::class.java, started).create().get()
+            applied += screen.window.attributes.screenBrightness
+            assertTrue(!screen.isFinishing)
+            idle(600)
+            assertTrue(screen.isFinishing)
         }
         assertEquals(listOf(10, 120, 255), levels)
         assertEquals(listOf(10 / 255f, 120 / 255f, 1f), applied)
@@ -120,12 +137,14 @@ class QuickSettingsTilesTest {
             "com.example.other/.Service:" + ComponentName(app, NavigationService::class.java).flattenToString())
         val expected = mapOf("Power" to AccessibilityService.GLOBAL_ACTION_POWER_DIALOG,
             "Recent" to AccessibilityService.GLOBAL_ACTION_RECENTS, "Notification" to AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS)
+        // The system hands a start to the running service.
+        val service = controller!!.get()
         for ((tile, global) in expected) {
             tap(tile)
             val started = shadowOf(app).nextStartedService!!
-            val service = Robolectric.buildService(NavigationService::class.java, started).create().startCommand(0, 1)
-            assertEquals(listOf(global), shadowOf(service.get()).globalActionsPerformed)
-            service.end()
+            assertEquals(NavigationService::class.java.name, started.component!!.className)
+            service.onStartCommand(started, 0, 1)
+            assertEquals(global, shadowOf(service).globalActionsPerformed.last())
         }
     }
 

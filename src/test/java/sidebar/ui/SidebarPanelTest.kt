@@ -130,6 +130,11 @@ class SidebarPanelTest {
         panel.findViewById<View>(R.id.transparent_background).dispatchTouchEvent(
             android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         assertEquals(View.INVISIBLE, panel.visibility)
+        // Opened again, the new panel takes the old one's window.
+        idle(2100)
+        val again = openPanel(true)
+        assertEquals(setOf(NavigationService.rightPanel, NavigationService.leftPanel, again), windows(controller!!.get()).toSet())
+        assertEquals(3, windows(controller!!.get()).size)
     }
 
     @Test

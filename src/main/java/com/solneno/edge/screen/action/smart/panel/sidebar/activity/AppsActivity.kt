@@ -78,6 +78,8 @@ class AppsActivity : AppCompatActivity(),
             // packageRemoved lives in the companion, so the last removed name outlives this
             // activity and is applied on the next resume.
             override fun onReceive(context: Context, intent: Intent) {
+                // An update sends this broadcast flagged as replacing; the app stays installed.
+                if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return
                 // A broadcast without data throws here; for data "package:com.a.b" the stored name
                 // is "com.a.b".
                 val uri = Objects.requireNonNull(intent.data)!!
@@ -137,8 +139,10 @@ class AppsActivity : AppCompatActivity(),
         appsLoader.openDatabase()
         appItems.addAll( appsLoader.apps)
 
-        //remove the uninstalled package from the database
+        //remove the uninstalled package from the database, once
         appsLoader.deleteApp(packageRemoved)
+        packageRemoved = ""
+        appsLoader.close()
 
         //match the saved apps against the installed packages
         Log.e("LIST", "onResume: list" + appItems.size)
@@ -187,6 +191,9 @@ class AppsActivity : AppCompatActivity(),
             appsLoader.openDatabase()
             appItems = ArrayList()
             appItems.addAll( appsLoader.apps)
+            appsLoader.close()
+            // Only saved apps that are still installed, as on resume.
+            appItems.retainAll { saved -> allPackages.any { saved.packageName.equals(it, true) } }
             setupSecondRecycler( appItems)
         } catch (err: Exception) {
         }
@@ -199,6 +206,8 @@ class AppsActivity : AppCompatActivity(),
             appsLoader.openDatabase()
             appItems = ArrayList()
             appItems.addAll(appsLoader.apps)
+            appsLoader.close()
+            uninstalledItems = ArrayList()
             filteredPackages = ArrayList()
             filteredPackages.addAll(allPackages)
 
@@ -206,6 +215,7 @@ class AppsActivity : AppCompatActivity(),
             for (i in appItems.indices) {
                 for (j in filteredPackages.indices) {
                     if (appItems[i].packageName.equals(filteredPackages[j], true)) {
+                        uninstalledItems.add(appItems[i])
                         filteredPackages.removeAt(j)
                         Log.e("TAG", "OnViewRemove: $j")
                         break
@@ -218,7 +228,7 @@ class AppsActivity : AppCompatActivity(),
                 InsertAppAdapter( this, filteredPackages, this)
             appsRecyclerView.adapter = adapter
             Log.e("APPSLIST", "onResume: 1" + filteredPackages.size)
-            setupSecondRecycler(appItems)
+            setupSecondRecycler(uninstalledItems)
         } catch (err: Exception) {
         }
 

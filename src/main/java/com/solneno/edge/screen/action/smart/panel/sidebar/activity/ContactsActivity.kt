@@ -64,6 +64,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
             allContacts!!.clear()
             allContacts = ArrayList()
             allContacts!!.addAll(contactLoader!!.contacts)
+            contactLoader!!.close()
             filteredContacts.removeAll(filteredContacts)
             filteredContacts = ArrayList()
             filteredContacts.addAll(ContactsReader(context).loadContacts())
@@ -123,6 +124,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
             contactLoader!!.openDatabase()
             allContacts = ArrayList()
             allContacts!!.addAll(contactLoader!!.contacts)
+            contactLoader!!.close()
             filteredContacts.removeAll(filteredContacts)
             filteredContacts = ArrayList()
             filteredContacts.addAll(ContactsReader(context).loadContacts())
@@ -201,6 +203,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
         contactLoader = DatabaseHelper(context)
         contactLoader!!.openDatabase()
         allContacts!!.addAll(contactLoader!!.contacts)
+        contactLoader!!.close()
 
         // Language setting 0 shows the literal title; any other value uses the contactshindi
         // string resource.
@@ -310,6 +313,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
         contactLoader!!.openDatabase()
         allContacts = ArrayList()
         allContacts!!.addAll(contactLoader!!.contacts)
+        contactLoader!!.close()
         filteredContacts.removeAll(filteredContacts)
         filteredContacts = ArrayList()
         filteredContacts.addAll(ContactsReader(context).loadContacts())

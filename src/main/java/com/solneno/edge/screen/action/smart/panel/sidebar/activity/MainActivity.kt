@@ -313,8 +313,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 101 is logged. Every other result goes to super only.
-        if (requestCode == 101) {
+        // Only the device admin request (666) is logged. Every other result goes to super only.
+        if (requestCode == 666) {
             if (resultCode == Activity.RESULT_OK) {
                 Log.i("DeviceAdminSample", "Administration enabled!")
             } else {
@@ -459,6 +459,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         }
                     }
+                    store!!.close()
                     return null
                 }
 
@@ -489,6 +490,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 // ask again". In that case the system will not prompt again, so the dialog sends
                 // the user to the app's settings page instead.
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    // The tile's flag goes back to the stored state, which a denial leaves as it was.
+                    contactsEnabled = SettingsStore.getString(this, "contacts", false.toString()).toBoolean()
                     if (!shouldShowRequestPermissionRationale(
                             permission
                         )
@@ -576,7 +579,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 ) {
                     // The flag is set before the permission prompt so that a grant for request
                     // code 11111 knows to save "contacts" as true and draw the checked state. A
-                    // denial leaves the flag true in memory, but nothing is written.
+                    // denial writes nothing and puts the flag back to the stored state.
                     contactsEnabled = true
                     requestContactsPermission()
                 } else {

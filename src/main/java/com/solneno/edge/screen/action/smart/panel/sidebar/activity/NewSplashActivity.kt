@@ -65,7 +65,7 @@ class NewSplashActivity : AppCompatActivity() {
         videoView = findViewById(R.id.videoView)
         // Splash video bundled as an app resource
         val uri =
-            "android.resource://" + mActivity.packageName + "/2131820544"
+            "android.resource://" + mActivity.packageName + "/" + R.raw.splash_screen
         videoView!!.setVideoURI(Uri.parse(uri))
         videoView!!.requestFocus()
         videoView!!.start()

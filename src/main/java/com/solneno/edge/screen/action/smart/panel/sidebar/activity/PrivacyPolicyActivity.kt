@@ -2,6 +2,7 @@ package com.solneno.edge.screen.action.smart.panel.sidebar.activity
 
 import android.os.Bundle
 import android.text.Html
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -62,7 +63,8 @@ class PrivacyPolicyActivity : AppCompatActivity() {
                 "Accessibility Service\n" +
                 "\n" +
                 "The details we seek to be stored and used in compliance with this Data Security Policy. The app utilizes tools from third parties to gather identification information. Link to third-party service providers' privacy policy used in the submission: " +
-                "<b><a href=”https://policies.google.com/privacy”>Google Play Services</a></b>")
+                "<b><a href=\"https://policies.google.com/privacy\">Google Play Services</a></b>")
+        findViewById<TextView>(ResourceIds.txt_privacy3).movementMethod = LinkMovementMethod.getInstance()
 
         // txt_privacy5 is assigned the same text again just below. Only the last assignment stays
         // visible.

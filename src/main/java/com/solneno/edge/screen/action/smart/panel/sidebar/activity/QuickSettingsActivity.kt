@@ -50,6 +50,7 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
         widgetStore.openDatabase()
         widgetItems = ArrayList()
         widgetItems.addAll(widgetStore.quickSettings)
+        widgetStore.close()
         Log.e("POPYE", "Widgets" + widgetItems.size)
         setupRecycler(widgetItems)
     }
@@ -130,6 +131,7 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
         if (widgetStore.quickSettings != null) {
             widgetItems.addAll(widgetStore.quickSettings)
         }
+        widgetStore.close()
         quickLayoutManager = GridLayoutManager(this, 2)
         findViewById<RecyclerView>(ResourceIds.quicksettings_recycler).layoutManager = quickLayoutManager
         quickAdapter = SettingsAdapter(this, selectedSettings, this)
@@ -152,6 +154,7 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
         widgetStore = DatabaseHelper(context)
         widgetStore.openDatabase()
         widgetItems.addAll(widgetStore.quickSettings)
+        widgetStore.close()
         Log.e("widgetList", "WIDGET: list" + widgetItems.size)
         // Stored widgets that match a quick setting are kept, and that setting is taken off the available list
         for (i in widgetItems.indices) {
@@ -189,6 +192,7 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
         widgetStore.openDatabase()
         widgetItems = ArrayList()
         widgetItems.addAll(widgetStore.quickSettings)
+        widgetStore.close()
         availableSettings = ArrayList()
         availableSettings.addAll(buildQuickSettings())
         Log.e("TAG", "hhh: " + availableSettings.size)

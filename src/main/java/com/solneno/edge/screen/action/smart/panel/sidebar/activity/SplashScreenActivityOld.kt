@@ -117,7 +117,7 @@ class SplashScreenActivityOld : AppCompatActivity(), ProductPurchaseHelper.Produ
         videoView = findViewById(R.id.videoView)
 
         // Opening the video file from the app's resources
-        val uri = "android.resource://" + mActivity.packageName + "/2131820544"
+        val uri = "android.resource://" + mActivity.packageName + "/" + R.raw.splash_screen
         videoView.setVideoURI(Uri.parse(uri))
         videoView.requestFocus()
         videoView.start()
@@ -247,7 +247,8 @@ class SplashScreenActivityOld : AppCompatActivity(), ProductPurchaseHelper.Produ
     override fun onBillingSetupFinished(billingResult: BillingResult) {
 
         // A response code of 0 is a successful setup; any other code is only logged, and
-        // navigation is scheduled in both cases.
+        // navigation is scheduled in both cases. While paused nothing is scheduled: resume
+        // navigates.
         if (billingResult.responseCode != 0) {
             CoroutineScope(
                 Dispatchers.Main
@@ -255,7 +256,7 @@ class SplashScreenActivityOld : AppCompatActivity(), ProductPurchaseHelper.Produ
                 Log.i(tag, "onBillingSetupFinished: IN_APP_BILLING | Else")
             }
         }
-        scheduleNextScreen()
+        if (!paused) scheduleNextScreen()
     }
 
 }

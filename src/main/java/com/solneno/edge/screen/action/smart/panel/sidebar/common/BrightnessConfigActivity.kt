@@ -33,9 +33,9 @@ class BrightnessConfigActivity : Activity() {
         window.attributes = lp
 
         Log.e("TAG", "initBrightness: onCreate:" + brightness)
-        // Finishes as soon as the override is set, so the screen exists only long enough to apply
-        // it.
-        finishAffinity()
+        // The override applies only while the window is shown, so the screen stays for half a
+        // second and then ConfigHandler finishes it.
+        handler.sendEmptyMessageDelayed(1, 500)
     }
 
     override fun onResume() {

@@ -67,7 +67,7 @@ class AlbumImagesActivity : BaseActivity() {
             val adplaceholder :FrameLayout = findViewById(R.id.fl_adplaceholder)
             // Loads a medium native ad into the placeholder. Load re-checks ad visibility, failure
             // hides both containers, and a click hides the outer one.
-            NativeAdModelHelper(this).g(
+            NativeAdModelHelper(this).also { adHelper = it }.g(
                 NativeAdsSize.Medium,
                 adplaceholder, preload = AdStatus(this).shouldShowAds(),
                 onAdLoaded = {

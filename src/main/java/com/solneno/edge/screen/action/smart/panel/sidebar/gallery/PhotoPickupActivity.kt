@@ -99,6 +99,7 @@ class PhotoPickupActivity : BaseActivity() {
         // restartPending is reset whenever this activity is destroyed, including when onCreate
         // returned early.
         Share.restartPending = false
+        activeInstance = null
     }
 
     override fun onResume() {

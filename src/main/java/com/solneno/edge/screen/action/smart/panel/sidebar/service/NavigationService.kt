@@ -284,7 +284,7 @@ class NavigationService : AccessibilityService() {
     override fun onServiceConnected() {
         super.onServiceConnected()
         Log.d(tag, "onServiceConnected")
-        instance = NavigationService()
+        instance = this
         context.getSharedPreferences(SettingsStore.getPrefName(), 0).
          registerOnSharedPreferenceChangeListener(
             prefListener
@@ -375,6 +375,8 @@ class NavigationService : AccessibilityService() {
             rightPanel.visibility == View.VISIBLE -> rightPanel.visibility = View.GONE
             leftPanel.visibility == View.VISIBLE -> leftPanel.visibility = View.GONE
         }
+        windowManager?.removeView(rightPanel)
+        windowManager?.removeView(leftPanel)
         Log.e("tag-->>", "disable or clear")
         super.onDestroy()
     }

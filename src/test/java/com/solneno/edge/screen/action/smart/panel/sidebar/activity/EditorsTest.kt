@@ -89,6 +89,17 @@ class EditorsTest {
         idle()
         Robolectric.buildActivity(AppsActivity::class.java).setup()
         assertEquals(0, db.apps.size)
+
+        // Reinstalled and saved again, it stays; an update of it is no removal.
+        install("com.example.b")
+        val again = Robolectric.buildActivity(AppsActivity::class.java).setup()
+        tap(again.get(), R.id.recycler, rowOf(again.get(), R.id.recycler, "com.example.b"), R.id.imageview_add)
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.b"))
+            .putExtra(Intent.EXTRA_REPLACING, true))
+        idle()
+        again.pause().resume()
+        assertEquals(listOf("com.example.b"), db.apps.map { it.packageName })
+        assertEquals(1, count(again.get(), R.id.recycler2))
     }
 
     private fun names(a: Activity, id: Int): List<String> {

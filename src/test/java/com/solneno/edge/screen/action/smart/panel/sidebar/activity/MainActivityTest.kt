@@ -203,6 +203,7 @@ class MainActivityTest {
         idle()
         assertEquals("Thank you for your valuable feedback.", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
-        assertEquals(1, Share.rating)
+        // Bad, the second smiley, is two stars
+        assertEquals(2, Share.rating)
     }
 }

@@ -10,6 +10,7 @@ import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +38,14 @@ class NavigationServiceTest {
     fun addsBothHandlesAndShowsTheChosenSideInTheChosenShape() {
         settings("edge_position" to false, "shape" to 0)
         val service = start()
+        assertSame(service, NavigationService.instance)
         assertTrue(windows(service).containsAll(listOf(right, left)))
         assertEquals(View.VISIBLE, left.visibility)
         assertEquals(View.GONE, right.visibility)
         assertTrue(isDrawable(left.findViewById<View>(R.id.llLeft).background, R.drawable.default_shape))
+        controller!!.end()
+        controller = null
+        assertTrue(windows(service).none { it === right || it === left })
     }
 
     @Test

@@ -39,9 +39,10 @@ internal fun settings(vararg pairs: Pair<String, Any>) {
     edit.commit()
 }
 
-/** Creates the service as the system does: create, then the connection callback. */
+/** Creates the service as the system does, in a new process: create, then the connection callback. */
 internal fun startService(): ServiceController<NavigationService> {
     EventBus.getDefault().removeAllStickyEvents()
+    SidebarPanel.floatingView = null
     val controller = Robolectric.buildService(NavigationService::class.java).create()
     ReflectionHelpers.callInstanceMethod<Any>(controller.get(), "onServiceConnected")
     return controller
