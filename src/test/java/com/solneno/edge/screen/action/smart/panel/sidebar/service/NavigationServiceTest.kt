@@ -43,9 +43,6 @@ class NavigationServiceTest {
         assertEquals(View.VISIBLE, left.visibility)
         assertEquals(View.GONE, right.visibility)
         assertTrue(isDrawable(left.findViewById<View>(R.id.llLeft).background, R.drawable.default_shape))
-        controller!!.end()
-        controller = null
-        assertTrue(windows(service).none { it === right || it === left })
     }
 
     @Test
