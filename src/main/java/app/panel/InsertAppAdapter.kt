@@ -56,7 +56,7 @@ class InsertAppAdapter(private val context: Context, private val packageNames: A
                 // Remove before notifying, so that getItemCount already reports the smaller size
                 // when the rows are redrawn.
                 packageNames.removeAt(position);
-                Toast.makeText(context, context.getString(R.string.app_inserted), Toast.LENGTH_SHORT).show()
+                toast.show()
                 Log.e("TAG", "onClick: "+packageName, )
                 listener.onPackagesInserted(listOf(packageName))
                 notifyDataSetChanged()
