@@ -1,8 +1,8 @@
 package app.progress
 
-import app.crashguard.CrashGuard
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.io.FilterOutputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -77,20 +77,20 @@ internal class ProgressOutputStream(
                 private val progressCallback: RequestBatch.OnProgressCallback = callback
 
                 override fun run() {
-                  if (CrashGuard.isObjectCrashing(this)) {
+                  if (CrashShieldHandler.isObjectCrashing(this)) {
                     return
                   }
                   try {
-                    if (CrashGuard.isObjectCrashing(this)) {
+                    if (CrashShieldHandler.isObjectCrashing(this)) {
                       return
                     }
                     try {
                       progressCallback.onBatchProgress(requests, getProgress(), getMaxProgress())
                     } catch (th: Throwable) {
-                      CrashGuard.handleThrowable(th, this)
+                      CrashShieldHandler.handleThrowable(th, this)
                     }
                   } catch (th: Throwable) {
-                    CrashGuard.handleThrowable(th, this)
+                    CrashShieldHandler.handleThrowable(th, this)
                   }
                 }
               })

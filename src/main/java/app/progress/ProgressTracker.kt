@@ -1,9 +1,9 @@
 package app.progress
 
 import android.os.Handler
-import app.crashguard.CrashGuard
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Progress for one request, fed by ProgressOutputStream while that request is current.
@@ -42,7 +42,7 @@ internal class ProgressTracker(
       }
       if (handler != null) {
         // The counts are captured here, so the posted callback sees the values from posting time.
-        handler.post(CallbackRunnable((callback), processed, expected))
+        handler.post(CallbackRunnable(callback, processed, expected))
       } else {
         callback.onProgress(processed, expected)
       }
@@ -57,20 +57,20 @@ internal class ProgressTracker(
   ) : Runnable {
 
     override fun run() {
-      if (CrashGuard.isObjectCrashing(this)) {
+      if (CrashShieldHandler.isObjectCrashing(this)) {
         return
       }
       try {
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
           return
         }
         try {
           (callback as GraphRequest.OnProgressCallback).onProgress(processed, expected)
         } catch (th: Throwable) {
-          CrashGuard.handleThrowable(th, this)
+          CrashShieldHandler.handleThrowable(th, this)
         }
       } catch (th: Throwable) {
-        CrashGuard.handleThrowable(th, this)
+        CrashShieldHandler.handleThrowable(th, this)
       }
     }
   }
