@@ -31,7 +31,7 @@ class BlurBuilder {
      * The blur runs in the background, and only the image update is posted to the main thread.
      */
     fun into(imageView: ImageView) {
-        BlurExecutor.Companion.shared.runInBackground {
+        BlurExecutor.shared.runInBackground {
             blurAndShow(this@BlurBuilder, imageView)
         }
     }
@@ -43,7 +43,7 @@ class BlurBuilder {
             if (!bitmap.isRecycled) {
                 val blurred = builder.blur()
                 if (blurred != null) {
-                    BlurExecutor.Companion.shared.runOnMain {
+                    BlurExecutor.shared.runOnMain {
                         setBitmapOn(
                             imageView, blurred
                         )

@@ -18,7 +18,7 @@ internal class BlurRowTask(
      * The result is always null. Only completion matters.
      */
     override fun call(): Void? {
-        BlurExecutor.Companion.shared.blurRow(
+        BlurExecutor.shared.blurRow(
             pixels, width, height, radius, taskCount, taskIndex, pass
         )
         return null

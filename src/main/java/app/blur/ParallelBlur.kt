@@ -19,7 +19,7 @@ internal class ParallelBlur : BlurStrategy {
         val pixels = IntArray(width * height)
         src.getPixels(pixels, 0, width, 0, 0, width, height)
 
-        val cpuCount: Int = BlurExecutor.Companion.shared.processorCount()
+        val cpuCount: Int = BlurExecutor.shared.processorCount()
         val horizontal: MutableList<Callable<Void?>?> = ArrayList(cpuCount)
         val vertical: MutableList<Callable<Void?>?> = ArrayList(cpuCount)
 
@@ -33,8 +33,8 @@ internal class ParallelBlur : BlurStrategy {
 
         //invoke all
         try {
-            BlurExecutor.Companion.shared.invokeAll(horizontal)
-            BlurExecutor.Companion.shared.invokeAll(vertical)
+            BlurExecutor.shared.invokeAll(horizontal)
+            BlurExecutor.shared.invokeAll(vertical)
         } catch (e: InterruptedException) {
             // Interruption abandons the blur and yields null.
             return null
@@ -43,11 +43,9 @@ internal class ParallelBlur : BlurStrategy {
     }
 
     private fun downscale(bitmap: Bitmap): Bitmap {
-        val fragment = scale
-
         return try {
             val transform = Matrix()
-            transform.setScale(fragment, fragment)
+            transform.setScale(scale, scale)
             Bitmap.createBitmap(
                 bitmap, 0, 0, bitmap.width, bitmap.height, transform, true
             )
