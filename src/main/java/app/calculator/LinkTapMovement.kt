@@ -20,9 +20,8 @@ abstract class LinkTapMovement : LinkMovementMethod() {
         buffer: Spannable,
         event: MotionEvent
     ): Boolean {
-        var str: String? = null
-        // 1 is MotionEvent.ACTION_UP
-        if (event.action == 1) {
+        var linkText: String? = null
+        if (event.action == MotionEvent.ACTION_UP) {
             var x = event.x.toInt()
             var y = event.y.toInt()
             // Turns the touch point into text coordinates by removing padding and adding scroll,
@@ -44,9 +43,9 @@ abstract class LinkTapMovement : LinkMovementMethod() {
                 val spanEnd = spanned.getSpanEnd(links[0])
                 // -1 means the span is not in the widget's text; linkText is then passed as null.
                 if (spanStart != -1 && spanEnd != -1) {
-                    str = spanned.subSequence(spanStart, spanEnd).toString()
+                    linkText = spanned.subSequence(spanStart, spanEnd).toString()
                 }
-                onLinkClicked(widget, url, str)
+                onLinkClicked(widget, url, linkText)
                 // Consuming the event keeps LinkMovementMethod from handling the same tap.
                 return true
             }
