@@ -339,13 +339,11 @@ class CropFragment : Fragment() {
     fun encodeBitmap(bitmap: Bitmap): String {
         val baos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-        val b: ByteArray = baos.toByteArray()
-        val temp: String = Base64.encodeToString(b, Base64.DEFAULT)
-        return temp
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
     }
 
     private fun bindViews(view: View) {
-        cropImageView = view.findViewById<View>(R.id.cropImageView) as CropImageView
+        cropImageView = view.findViewById(R.id.cropImageView)
         view.findViewById<View>(R.id.buttonDone).setOnClickListener(clickListener)
         view.findViewById<View>(R.id.buttonFitImage).setOnClickListener(clickListener)
         view.findViewById<View>(R.id.button1_1).setOnClickListener(clickListener)
@@ -360,7 +358,7 @@ class CropFragment : Fragment() {
         view.findViewById<View>(R.id.buttonCircle).setOnClickListener(clickListener)
         view.findViewById<View>(R.id.buttonShowCircleButCropAsSquare)
             .setOnClickListener(clickListener)
-        rootLayout = view.findViewById<View>(R.id.layout_root) as LinearLayout
+        rootLayout = view.findViewById(R.id.layout_root)
     }
 
     fun resetButtonColors() {
@@ -379,8 +377,7 @@ class CropFragment : Fragment() {
     private fun createCacheUri(): Uri {
         // The file name is fixed, so each crop overwrites the previous "cropped" file in the cache
         // directory.
-        val outputUri = Uri.fromFile(File(requireActivity().getCacheDir(), "cropped"))
-        return outputUri
+        return Uri.fromFile(File(requireActivity().getCacheDir(), "cropped"))
     }
 
     private fun startCrop() {
@@ -416,12 +413,12 @@ class CropFragment : Fragment() {
         val edit = sharedPrefs.edit()
         // commit() writes synchronously, so the value is stored before the activity finishes.
         edit.putInt("theme_key", 0)
-        edit.commit();
+        edit.commit()
         // Hand the cropped image over through the shared state before closing
         Share.cropPath = imagePath
         Share.cropBitmap = cropped
-        Share.imageCropped = true;
-        Share.closeOnResume = true;
+        Share.imageCropped = true
+        Share.closeOnResume = true
         // The Share fields are assigned before finish(), so they are already set when the activity
         // closes.
         requireActivity().finish()
@@ -429,9 +426,9 @@ class CropFragment : Fragment() {
 
     private fun setupToolbar(view: View) {
         val toolbar: Toolbar =
-            view.findViewById(R.id.toolbar);
-        toolbar.setTitleTextColor(Color.WHITE);
-        var tvBack: TextView = toolbar.findViewById(R.id.tv_back)
+            view.findViewById(R.id.toolbar)
+        toolbar.setTitleTextColor(Color.WHITE)
+        val tvBack: TextView = toolbar.findViewById(R.id.tv_back)
         tvBack.setOnClickListener {
             // overridePendingTransition must follow finish() so the exit uses these animations.
             requireActivity().finish()

@@ -62,13 +62,13 @@ object VersionRequest {
       response = StreamUtils.read(BufferedInputStream(connection.inputStream))
       connection.disconnect()
     } catch (e: MalformedURLException) {
-      Log.e(TAG, "MalformedURLException: ${e.message}");
+      Log.e(TAG, "MalformedURLException: ${e.message}")
     } catch (e: ProtocolException) {
-      Log.e(TAG, "ProtocolException: ${e.message}");
+      Log.e(TAG, "ProtocolException: ${e.message}")
     } catch (e: IOException) {
-      Log.e(TAG, "IOException: ${e.message}");
+      Log.e(TAG, "IOException: ${e.message}")
     } catch (e: Exception) {
-      Log.e(TAG, "Exception: ${e.message}");
+      Log.e(TAG, "Exception: ${e.message}")
     }
     return response
   }
