@@ -12,10 +12,10 @@ object AdsIdHolder {
      * then. There is no locking. Setting adsId to null makes the next call create a new instance.
      */
     @JvmStatic
-    fun getAdsId(fContext: Context): SetAdsID {
+    fun getAdsId(context: Context): SetAdsID {
         var currentAdsId: SetAdsID? = adsId
         if (currentAdsId == null) {
-            currentAdsId = SetAdsID(fContext)
+            currentAdsId = SetAdsID(context)
             adsId = currentAdsId
         }
         return currentAdsId

@@ -5,7 +5,7 @@ import android.util.Log
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import operations.OperationEvaluator
 
-class Calculator(calculator: CalcDisplay, val context: Context) {
+class Calculator(calcDisplay: CalcDisplay, val context: Context) {
     var display: CalcDisplay?
     var firstOperand = 0.0
     var secondOperand = 0.0
@@ -17,7 +17,7 @@ class Calculator(calculator: CalcDisplay, val context: Context) {
     var lastOperation: String? = null
 
     init {
-        display = calculator
+        display = calcDisplay
         resetState()
         updateValue("0")
         updateExpression("")

@@ -66,11 +66,11 @@ internal open class ConflatedChannel<E>(
     // Stores newValue and returns the exception raised while handing the replaced element
     // to the undelivered-element callback, if any.
     fun replaceValue(newValue: E): UndeliveredElementException? {
-        val bValue = value
+        val oldValue = value
         var undeliveredElementException: UndeliveredElementException? = null
         // Nothing is buffered, so there is no replaced element and the callback is not invoked.
-        if (bValue !== ChannelSymbols.undefined) {
-            undeliveredElementException = onUndeliveredElement?.callUndeliveredElementCatchingException(bValue as E)
+        if (oldValue !== ChannelSymbols.undefined) {
+            undeliveredElementException = onUndeliveredElement?.callUndeliveredElementCatchingException(oldValue as E)
         }
         value = newValue
         return undeliveredElementException

@@ -9,5 +9,5 @@ interface Receiver<out E> {
     /**
      * Waits for and retrieves an element from this channel.
      */
-    suspend fun receiveElement_(): E
+    suspend fun receiveElement(): E
 }

@@ -105,10 +105,10 @@ fun Context.showRatingDialog(listener: RatingListener) {
 
     // Εκχωρείστε τη διαδικασία onDismissListener για την αποδέσμευση του διαλόγου
     dialog.setOnDismissListener { listener.dismissRating() }
-    val btnnothanku = dialog.findViewById<Button>(R.id.btn_dismiss)
+    val btnNoThanks = dialog.findViewById<Button>(R.id.btn_dismiss)
     // The dismiss listener still fires here and reports whatever Share.rating currently holds,
     // possibly a value from an earlier dialog.
-    btnnothanku.setOnClickListener {view -> onRatingLaterClicked(this , dialog, view) }
+    btnNoThanks.setOnClickListener {view -> onRatingLaterClicked(this , dialog, view) }
 
     smileRating.setOnSmileySelectionListener { smiley, reselected -> onSmileySelected(this, dialog, smiley, reselected)  }
     AnalyticsLogger.logEvent(this,resources.getString(R.string.rate_dialog_show))
@@ -126,8 +126,8 @@ private fun onRatingLaterClicked(context: Context, dialog: Dialog, view: View) {
 
 private fun onSmileySelected(context: Context, dialog: Dialog, smiley: Int, reselected: Boolean) {
     // Marked as rated before the index is mapped, so even an index outside 0..4 counts as rated.
-    val seenutils = RatingTracker(context)
-    seenutils.markRated()
+    val ratingTracker = RatingTracker(context)
+    ratingTracker.markRated()
     // Αντιστοίχιση του δείκτη του smiley σε βαθμολογία
     when (smiley) {
         // Indices 0..4 give index + 1. Any other index leaves the rating unchanged and the dialog

@@ -26,7 +26,7 @@ import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
 import com.solneno.edge.screen.action.smart.panel.sidebar.gallery.CropActivity
 import java.io.File
 
-class AlbumAdapter(val activity: Activity, al_album: ArrayList<String>) :
+class AlbumAdapter(val activity: Activity, albumPaths: ArrayList<String>) :
     RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
     var paths: List<String> = ArrayList()
 
@@ -97,16 +97,16 @@ class AlbumAdapter(val activity: Activity, al_album: ArrayList<String>) :
 
     inner class AlbumViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        var albumName: TextView = itemView.findViewById<View>(R.id.tv_album_name) as TextView
-        var albumImage: ImageView = itemView.findViewById<View>(R.id.iv_album_image) as ImageView
-        var currentImage: ImageView = itemView.findViewById<View>(R.id.iv_currpt_image) as ImageView
-        var progressBar: ProgressBar = itemView.findViewById<View>(R.id.progressBar) as ProgressBar
+        var albumName: TextView = itemView.findViewById(R.id.tv_album_name)
+        var albumImage: ImageView = itemView.findViewById(R.id.iv_album_image)
+        var currentImage: ImageView = itemView.findViewById(R.id.iv_currpt_image)
+        var progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
 
     }
 
     init {
         // paths refers to the caller's list itself; no copy is made.
-        paths = al_album
+        paths = albumPaths
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumViewHolder {

@@ -70,8 +70,8 @@ class ApiClient {
     return getUpdateUrl()
   }
 
-  fun getServiceForActivity(mContext: Activity): UpdateApi {
-    return createService(mContext.getBaseUrl())
+  fun getServiceForActivity(activity: Activity): UpdateApi {
+    return createService(activity.getBaseUrl())
   }
 
   private fun createLoggingInterceptor(): HttpLoggingInterceptor {

@@ -13,8 +13,8 @@ object ForceUpdateStorage {
     return if (jsonString.isNullOrEmpty() || jsonString.isBlank()) {
       null
     } else {
-      val getType = object : TypeToken<ForceUpdateModel>() {}.type
-      Gson().fromJson(jsonString, getType)
+      val type = object : TypeToken<ForceUpdateModel>() {}.type
+      Gson().fromJson(jsonString, type)
     }
   }
 
