@@ -1,4 +1,4 @@
-package app.res2;
+package app.res;
 
 /**
  * Holds only static int constants and no instance state. Values rise strictly as the names rise in

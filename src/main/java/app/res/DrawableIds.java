@@ -1,4 +1,4 @@
-package app.res2;
+package app.res;
 
 /**
  * Integer ids for drawable resources, one constant per name. The values must match the ids in the
