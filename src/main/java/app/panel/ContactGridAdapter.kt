@@ -25,7 +25,7 @@ import model.Contact
  */
 class ContactGridAdapter(
     private val context: Context, private val contacts: List<Contact?>?,
-    private val listener: OnContactsLoadedListener, private val panelView: View?,
+    private val listener: OnContactDeletedListener, private val panelView: View?,
     private val inPanel: Boolean
 ) : RecyclerView.Adapter<ContactGridAdapter.ContactGridViewHolder>() {
 
@@ -56,7 +56,7 @@ class ContactGridAdapter(
         val database = DatabaseHelper(context)
         database.openDatabase()
         database.deleteContact(contact.pid.toString())
-        listener.onContactsLoaded(position, contact.name.toString())
+        listener.onContactDeleted(position, contact.name.toString())
         notifyDataSetChanged()
         Toast.makeText(context, context.getString(R.string.contact_removed), Toast.LENGTH_SHORT).show()
     }
@@ -87,7 +87,7 @@ class ContactGridAdapter(
     /**
      * Told after a saved contact was deleted, with the index and name it had.
      */
-    interface OnContactsLoadedListener {
-        fun onContactsLoaded(position: Int, name: String)
+    interface OnContactDeletedListener {
+        fun onContactDeleted(position: Int, name: String)
     }
 }

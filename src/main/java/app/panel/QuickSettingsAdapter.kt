@@ -42,10 +42,10 @@ import sidebar.ui.SidebarPanel
  */
 class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolder> {
 
-    private var callback: View? = null
+    private var panelView: View? = null
     var items: ArrayList<QuickSettingItem>?
     private val context: Context
-    private val longClickListener: ItemLongClickListener
+    private val tilesChangedListener: TilesChangedListener
     private val edgeCloseListener: EdgeCloseListener
 
     /**
@@ -62,20 +62,20 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
     var controller: SidebarPanel? = null
     var selctedName = ""
 
-    private var editMode: Boolean = false
+    private var inPanel: Boolean = false
 
     constructor(
-        context1: Context, selectedItems: ArrayList<QuickSettingItem>?,
-        onItemLongclick: ItemLongClickListener,
+        context: Context, selectedItems: ArrayList<QuickSettingItem>?,
+        tilesChangedListener: TilesChangedListener,
         onEdgeClose: EdgeCloseListener, panelView: View?,
-        editMode: Boolean
+        inPanel: Boolean
     ) {
-        this.context = context1
+        this.context = context
         this.items = selectedItems
-        this.longClickListener = onItemLongclick
+        this.tilesChangedListener = tilesChangedListener
         this.edgeCloseListener = onEdgeClose
-        this.callback = panelView
-        this.editMode = editMode
+        this.panelView = panelView
+        this.inPanel = inPanel
 
 
 
@@ -116,12 +116,12 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
         store = DatabaseHelper(context)
         controller = SidebarPanel()
 
-        val stringList = items!![position]!!.name
-        holder.nameText.text = stringList
-        // When editMode is true, tiles work as live controls and the current system state is read
+        val tileName = items!![position].name
+        holder.nameText.text = tileName
+        // When inPanel is true, tiles work as live controls and the current system state is read
         // for tinting. When it is false, only the icon is set.
-        if (this.editMode) {
-            when (stringList) {
+        if (this.inPanel) {
+            when (tileName) {
                 "Recent" -> {
                     val resourceId: Int = context.getResources()
                         .getIdentifier("ic_recent", "drawable", "" + context.getPackageName())
@@ -265,7 +265,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
 
             }
         } else {
-            when (stringList) {
+            when (tileName) {
                 "Recent" -> {
                     val resourceId: Int = context.getResources()
                         .getIdentifier("ic_recent", "drawable", "" + context.getPackageName())
@@ -348,9 +348,9 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
             )
         }
 
-        // When editMode is false, the remove badge shows, and tapping the icon also removes the
+        // When inPanel is false, the remove badge shows, and tapping the icon also removes the
         // tile rather than running it.
-        if (!editMode) {
+        if (!inPanel) {
             holder.removeImage.setVisibility(View.VISIBLE)
 
             holder.iconImage.setOnClickListener { view ->
@@ -385,9 +385,9 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
         // never removes the item from items itself, so the row disappears on rebind only if the
         // listener changes the list.
         store!!.openDatabase()
-        Log.e("TAG", "onClick: " + items!![position]!!.name)
-        store!!.deleteQuickSetting(items!![position]!!.name.toString())
-        longClickListener.onItemLongClick(items!![position])
+        Log.e("TAG", "onClick: " + items!![position].name)
+        store!!.deleteQuickSetting(items!![position].name.toString())
+        tilesChangedListener.onTilesChanged(items!![position])
         notifyDataSetChanged()
         Toast.makeText(context, "Removed successfully", Toast.LENGTH_SHORT).show()
 
@@ -399,9 +399,9 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
     ) {
 
         store!!.openDatabase()
-        Log.e("TAG", "onClick: " + items!![position]!!.name)
-        store!!.deleteQuickSetting(items!![position]!!.name.toString())
-        longClickListener.onItemLongClick(items!![position])
+        Log.e("TAG", "onClick: " + items!![position].name)
+        store!!.deleteQuickSetting(items!![position].name.toString())
+        tilesChangedListener.onTilesChanged(items!![position])
         notifyDataSetChanged()
         Toast.makeText(context, "Removed successfully", Toast.LENGTH_SHORT).show()
     }
@@ -1014,10 +1014,10 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
     }
 
     /**
-     * Called on removal with the removed item, not on an actual long press.
+     * Called on removal with the removed item.
      */
-    interface ItemLongClickListener {
-        fun onItemLongClick(item: QuickSettingItem)
+    interface TilesChangedListener {
+        fun onTilesChanged(item: QuickSettingItem)
     }
 
     /**

@@ -18,12 +18,12 @@ import contacts.IconLoader
 
 /**
  * Shows saved apps. apps must be non-null, because getItemCount and onBindViewHolder dereference
- * it with !!. When showRemove is false, the remove button shows and tapping the icon also deletes.
+ * it with !!. When inPanel is false, the remove button shows and tapping the icon also deletes.
  * When it is true, the button is hidden and tapping the icon opens the app.
  */
 class RemoveAppAdapter(private val context: Context, private val apps: ArrayList<AppInfo>?,
-                       private val listener: OnAppRemovedListener, private val emptyView: View?,
-                       private val showRemove: Boolean) : RecyclerView.Adapter<RemoveAppAdapter.RemoveAppViewHolder>() {
+                       private val listener: OnAppRemovedListener, private val panelView: View?,
+                       private val inPanel: Boolean) : RecyclerView.Adapter<RemoveAppAdapter.RemoveAppViewHolder>() {
 
     private val removedApps: MutableList<AppInfo> = ArrayList()
     private val toast = Toast.makeText(context, context.getString(R.string.app_removed), Toast.LENGTH_SHORT)
@@ -65,7 +65,7 @@ class RemoveAppAdapter(private val context: Context, private val apps: ArrayList
 
         // Every click listener is set again on each bind, so a recycled holder never keeps the
         // icon behaviour of its previous row.
-        if (!showRemove) {
+        if (!inPanel) {
             holder.removeButton.visibility = View.VISIBLE
             holder.icon.setOnClickListener { v ->
 
@@ -103,15 +103,15 @@ class RemoveAppAdapter(private val context: Context, private val apps: ArrayList
     }
 
     /**
-     * Hides emptyView if it is showing, then starts the package's launcher activity.
+     * Hides panelView if it is showing, then starts the package's launcher activity.
      * getLaunchIntentForPackage returns null for a package with no launcher entry or one that is
      * not installed. That case is turned into NameNotFoundException and swallowed, so the tap does
      * nothing. A null packageName fails at !!, and that exception is not caught here.
      */
     private fun launchApp(packageName: String?) {
         try {
-            if (emptyView != null && emptyView.visibility == View.VISIBLE) {
-                emptyView.visibility = View.GONE
+            if (panelView != null && panelView.visibility == View.VISIBLE) {
+                panelView.visibility = View.GONE
             }
 
             val pm = context.packageManager

@@ -18,7 +18,7 @@ import model.QuickSettingItem
  */
 class SettingsAdapter(
     private val context: Context, private val items: ArrayList<QuickSettingItem>,
-    private val listener: ItemLongClickListener
+    private val listener: TilesChangedListener
 ) : RecyclerView.Adapter<SettingsAdapter.SettingsViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsViewHolder {
@@ -39,7 +39,7 @@ class SettingsAdapter(
     private fun addTile(item: QuickSettingItem) {
         DatabaseHelper(context).insertQuickSetting("quicksettings", item)
         Toast.makeText(context, context.getString(R.string.tile_added), Toast.LENGTH_SHORT).show()
-        listener.onItemLongClick(item)
+        listener.onTilesChanged(item)
     }
 
     class SettingsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -51,7 +51,7 @@ class SettingsAdapter(
     /**
      * Called after a tile was added, with that tile.
      */
-    interface ItemLongClickListener {
-        fun onItemLongClick(item: QuickSettingItem)
+    interface TilesChangedListener {
+        fun onTilesChanged(item: QuickSettingItem)
     }
 }

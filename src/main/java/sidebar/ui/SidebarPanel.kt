@@ -66,10 +66,10 @@ import me.grantland.widget.AutofitHelper
  * class also receives callbacks from its adapters and its calculator.
  */
 class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
-    ContactGridAdapter.OnContactsLoadedListener,
+    ContactGridAdapter.OnContactDeletedListener,
     QuickSettingsAdapter.EdgeCloseListener,
     CalcDisplay,
-    QuickSettingsAdapter.ItemLongClickListener {
+    QuickSettingsAdapter.TilesChangedListener {
 
 
     /**
@@ -221,7 +221,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
      * Reloads contacts from the database into a one-column grid; the first build uses the column
      * setting instead.
      */
-    override fun onContactsLoaded(position: Int, cName: String) {
+    override fun onContactDeleted(position: Int, cName: String) {
         databaseHelper = DatabaseHelper(context)
         databaseHelper.openDatabase();
         contacts = ArrayList<Contact>(2)
@@ -454,7 +454,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
     /**
      * Reloads quick settings from the database into a one-column grid.
      */
-    override fun onItemLongClick(item: QuickSettingItem) {
+    override fun onTilesChanged(item: QuickSettingItem) {
         databaseHelper = DatabaseHelper(context)
         databaseHelper.openDatabase()
         widgets = ArrayList<QuickSettingItem>(2)

@@ -27,7 +27,7 @@ import java.util.Collections
  * Lists ContactsReader contacts with no name match among the DatabaseHelper contacts in
  * listRecycler, and all DatabaseHelper contacts in gridRecycler.
  */
-class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedListener, ContactGridAdapter.OnContactsLoadedListener {
+class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedListener, ContactGridAdapter.OnContactDeletedListener {
     lateinit var context: Context
     var listAdapter: RecyclerView.Adapter<*>? = null
     var gridAdapter: RecyclerView.Adapter<*>? = null
@@ -118,7 +118,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
 
     }
 
-    override fun onContactsLoaded(position: Int, cName: String) {
+    override fun onContactDeleted(position: Int, cName: String) {
         try {
             contactLoader = DatabaseHelper(context)
             contactLoader!!.openDatabase()

@@ -24,7 +24,7 @@ import sidebar.ui.SidebarPanel
  * from settings.
  */
 class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetListener,
-    SettingsAdapter.ItemLongClickListener, QuickSettingsAdapter.ItemLongClickListener,
+    SettingsAdapter.TilesChangedListener, QuickSettingsAdapter.TilesChangedListener,
     QuickSettingsAdapter.EdgeCloseListener {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var context: Context
@@ -181,13 +181,13 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
         Log.e("mylist", "onResume: WIDGET" + availableSettings.size)
         Log.e("FINALLIST", "onResume: WIDGET" + matchedWidgets.size)
         Log.e("WIDGETLIST", "onResume: WIDGET" + widgetItems.size)
-        // Here the widget grid shows only the matched widgets. onItemLongClick shows every stored
+        // Here the widget grid shows only the matched widgets. onTilesChanged shows every stored
         // widget.
         setupRecycler(matchedWidgets)
     }
 
     override fun onEdgeClose() {}
-    override fun onItemLongClick(item: QuickSettingItem) {
+    override fun onTilesChanged(item: QuickSettingItem) {
         widgetStore = DatabaseHelper(context)
         widgetStore.openDatabase()
         widgetItems = ArrayList()
