@@ -40,8 +40,8 @@ class ContactAdapter(private val context: Context, private val contacts: ArrayLi
 
 
         holder.avatar.setOnClickListener { v ->
-            val string =selectedContact!!.getNumber()!!
-            Log.e("MMMM", string)
+            val number =selectedContact!!.getNumber()!!
+            Log.e("MMMM", number)
             if (selectedContact != null) {
                 database.insertContact("contacts", selectedContact)
                 Toast.makeText(context, "Contact is inserted", Toast.LENGTH_SHORT).show()
@@ -60,8 +60,8 @@ class ContactAdapter(private val context: Context, private val contacts: ArrayLi
             contact.setName(contacts[position].getName())
             contact.setNumber(contacts[position].getNumber())
             contact.setPhoto(contacts[position].getPhoto())
-            val string =contact.getNumber()!!
-            Log.e("MMMM", string)
+            val number =contact.getNumber()!!
+            Log.e("MMMM", number)
             database.insertContact("contacts", contact)
             Toast.makeText(context, "Contact is inserted", Toast.LENGTH_SHORT).show()
             Log.e("TAG", "onClick: "+contacts[position].getNumber(), )

@@ -60,7 +60,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
     private var torchCallback: CameraManager.TorchCallback? = null
     var store: DatabaseHelper? = null
     var controller: SidebarPanel? = null
-    var selctedName = ""
+    var selectedName = ""
 
     private var inPanel: Boolean = false
 
@@ -124,12 +124,12 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
             when (tileName) {
                 "Recent" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_recent", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_recent", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                 }
                 "Rotate" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_rotate", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_rotate", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
                     // A missing setting reads as 0, off, as in initRotate.
@@ -148,13 +148,13 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                 }
                 "Brightness" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_brightness", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_brightness", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
                 }
                 "Bluetooth" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_bluetooth", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_bluetooth", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                     // A device without an adapter leaves the tile untinted here.
                     val bluetoothManager: BluetoothManager? = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
@@ -167,14 +167,14 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                 }
                 "Volume Up" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_volume_up", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_volume_up", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
                 }
                 "Wifi" -> {
                     Log.e("QuickSettingsEdge", "wifi-001")
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_wifi", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_wifi", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                     val hasWifi: Boolean =
                         context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI)
@@ -187,7 +187,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                 }
                 "Flash" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_flash", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_flash", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
 
@@ -211,7 +211,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
 
                             }
                             Log.e("TORCHMODE", "cameraId====>$cameraId")
-                            Log .e("TORCHMODE", "MODE====>$enabled")
+                            Log.e("TORCHMODE", "MODE====>$enabled")
                         }
 
                         override fun onTorchModeUnavailable(cameraId: String) {
@@ -223,13 +223,13 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                 }
                 "Power" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_powerbutton", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_powerbutton", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
                 }
                 "Lock Screen" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_lock_screen", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_lock_screen", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                     // Without active device admin, the tile is dimmed. A tap then asks for admin
                     // instead of locking.
@@ -242,7 +242,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                 }
                 "Home Screen" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_home_screen", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_home_screen", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
                     // The Home Screen tile has no on state, so it is always drawn inactive.
@@ -252,13 +252,13 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                 }
                 "Volume Down" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_volume_down", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_volume_down", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
                 }
                 "Notification" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_notification", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_notification", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
                 }
@@ -268,69 +268,69 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
             when (tileName) {
                 "Recent" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_recent", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_recent", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                 }
                 "Rotate" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_rotate", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_rotate", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
 
                 }
                 "Brightness" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_brightness", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_brightness", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
 
                 }
                 "Bluetooth" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_bluetooth", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_bluetooth", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
                 }
                 "Volume Up" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_volume_up", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_volume_up", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
 
                 }
                 "Wifi" -> {
                     Log.e("QuickSettingsEdge", "wifi-002")
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_wifi", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_wifi", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                 }
                 "Flash" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_flash", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_flash", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                 }
                 "Power" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_powerbutton", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_powerbutton", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                 }
                 "Lock Screen" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_lock_screen", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_lock_screen", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                 }
                 "Home Screen" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_home_screen", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_home_screen", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                 }
                 "Volume Down" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_volume_down", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_volume_down", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                 }
                 "Notification" -> {
                     val resourceId: Int = context.getResources()
-                        .getIdentifier("ic_notification", "drawable", "" + context.getPackageName())
+                        .getIdentifier("ic_notification", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                 }
 
@@ -413,8 +413,8 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
     ) {
 
 
-        Log.e("QuickSettingsEdge", "stringList:000"+items!![position]!!.name)
-        when (items!![position]!!.name) {
+        Log.e("QuickSettingsEdge", "stringList:000"+items!![position].name)
+        when (items!![position].name) {
             "Recent" -> {
 
                 openRecent()
@@ -485,7 +485,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                     val hasWifi: Boolean =
                         context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI)
                     if (hasWifi) {
-                        val wifiManager = context.getSystemService("wifi") as WifiManager
+                        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             Log.e("QuickSettingsEdge", "002 PIE")
                             val wifi_panel = SidebarPanel.getPanelView()
@@ -551,7 +551,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
         val hasWifi: Boolean =
             context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI)
         if (hasWifi) {
-            val wifiManager = context.getSystemService("wifi") as WifiManager
+            val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Log.e("QuickSettingsEdge", "001 PIE")
                 val wifi_panel = SidebarPanel.getPanelView()
@@ -702,9 +702,9 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
         Log.e("TAG", "initFlash: less then marshmallow")
         try {
             // The first id in cameraIdList is taken as the camera with the flash.
-            val manager: CameraManager? =
-                context!!.getSystemService(Context.CAMERA_SERVICE) as CameraManager?
-            val cameraId: String = manager!!.getCameraIdList().get(0)
+            val manager: CameraManager =
+                context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+            val cameraId: String = manager.getCameraIdList().get(0)
 
             // flashOn is flipped only after setTorchMode returns. Any exception, including an
             // empty camera list, is swallowed, so flashOn keeps its old value. The returned value
@@ -718,11 +718,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
             }
         } catch (e: Exception) {
         }
-        return if (flashOn) {
-            true
-        } else {
-            false
-        }
+        return flashOn
     }
 
 
@@ -827,7 +823,7 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
         val accessibilityChecker = AccessibilityChecker.getInstance(context)
         if (accessibilityChecker?.isServiceEnabled()!!) {
             val intent = Intent(
-                this?.context,
+                context,
                 com.solneno.edge.screen.action.smart.panel.sidebar.service.NavigationService::class.java
             )
             // This action string has no "_ACTION" segment, unlike the power and notification
@@ -837,16 +833,16 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
             context.startService(intent)
         } else {
             Toast.makeText(
-                this?.context,
+                context,
                 "Find and active assistive touch to use this feature",
                 Toast.LENGTH_LONG
             ).show()
             val toPut = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
             val show_fragment_args_bundle = Bundle()
             val value =
-                (this?.context?.getPackageName()
+                (context.packageName
                         + "/"
-                        + com.solneno.edge.screen.action.smart.panel.sidebar.service.NavigationService::class.java!!.getName())
+                        + com.solneno.edge.screen.action.smart.panel.sidebar.service.NavigationService::class.java.name)
             show_fragment_args_bundle.putString(":settings:fragment_args_key", value)
             toPut.putExtra(":settings:fragment_args_key", value)
             toPut.putExtra(":settings:show_fragment_args", show_fragment_args_bundle)
