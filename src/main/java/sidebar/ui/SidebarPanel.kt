@@ -124,7 +124,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
      * Saved apps whose package is installed; this is the list the apps grid shows.
      */
     private var matchedApps: ArrayList<AppInfo> = ArrayList<AppInfo>()
-    private var appLister: IconLoader? = null
+    private var iconLoader: IconLoader? = null
 
 
     private lateinit var appsLayoutManager: RecyclerView.LayoutManager
@@ -166,7 +166,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
     private lateinit var btnAllClear: TextView
     private lateinit var btnEquals: TextView
     private lateinit var ivDelete: TextView
-    private lateinit var tvSetValue2: TextView
+    private lateinit var resultText: TextView
     lateinit var txtView1: TextView
     lateinit var txtView2: TextView
     lateinit var txtView3: TextView
@@ -289,11 +289,11 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         appsActivity = AppsActivity()
 
 
-        appLister = IconLoader(context)
+        iconLoader = IconLoader(context)
 
         installedApps = java.util.ArrayList()
         matchedApps = java.util.ArrayList()
-        appNames.addAll(appLister!!.packageNames)
+        appNames.addAll(iconLoader!!.packageNames)
         Log.e(TAG, "initView applist:" + appNames.size)
 
         appsLayout = floatingView!!.findViewById(R.id.layout1)
@@ -332,7 +332,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         btnAllClear = floatingView!!.findViewById(R.id.btn_all_clear)
         btnEquals = floatingView!!.findViewById(R.id.btn_equals)
         ivDelete = floatingView!!.findViewById(R.id.iv_delete)
-        tvSetValue2 = floatingView!!.findViewById(R.id.tv_setValue2)
+        resultText = floatingView!!.findViewById(R.id.tv_setValue2)
         clEditOne = floatingView!!.findViewById(R.id.edit_Layout1)
         clEditTwo = floatingView!!.findViewById(R.id.edit_Layout2)
         clEditThree = floatingView!!.findViewById(R.id.edit_Layout3)
@@ -498,11 +498,11 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         val base64Image: String =
             SettingsStore.getSavedString(context, "background_image")!!
         if (base64Image != "") {
-            val decodedString = android.util.Base64.decode(base64Image, Base64.DEFAULT)
-            val decodedByte :Bitmap? =
+            val decodedString = Base64.decode(base64Image, Base64.DEFAULT)
+            val bitmap :Bitmap? =
                 BitmapFactory.decodeStream(ByteArrayInputStream(decodedString))
             val resources: Resources = context.getResources()
-            val myImage = BitmapDrawable(resources, decodedByte)
+            val myImage = BitmapDrawable(resources, bitmap)
             bgImage.background =  myImage
         }
     }
@@ -562,7 +562,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
 
         val spacingInPixels =
             context.resources.getDimensionPixelSize(R.dimen.spacing)
-        appsRecycler = floatingView!!.findViewById<View>(R.id.recycler2) as RecyclerView
+        appsRecycler = floatingView!!.findViewById(R.id.recycler2)
         Log.e("SPACE", "SPACEINPIXELS$spacingInPixels")
         appsLayoutManager = GridLayoutManager(context, columns)
         appsRecycler.setLayoutManager(appsLayoutManager)
@@ -628,7 +628,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         }
         btnEquals.setOnClickListener { calculator.handleEquals() }
         // Shrinks the result text to fit the width of the view.
-        AutofitHelper.create(tvSetValue2)
+        AutofitHelper.create(resultText)
         Log.e("Tag", "jjjj" + visibleLayouts.size)
 
         btnCalendar.setOnClickListener { openCalendar() }
@@ -643,8 +643,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         // longer use TYPE_PHONE for overlays. Both types need the draw-over-other-apps permission,
         // and addView throws without it.
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val layoutFlag: Int
-        layoutFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val layoutFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {
             WindowManager.LayoutParams.TYPE_PHONE
@@ -673,7 +672,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         val txtView4 = floatingView!!.findViewById<TextView>(R.id.txt_4st)
         val txtView5 = floatingView!!.findViewById<TextView>(R.id.txt_5st)
         val txtView6 = floatingView!!.findViewById<TextView>(R.id.txt_6st)
-        val ll = floatingView!!.findViewById<ConstraintLayout>(R.id.dots_layout)
+        val dotsLayout = floatingView!!.findViewById<ConstraintLayout>(R.id.dots_layout)
         if (Share.isFullscreenPref(context)) {
             clEditOne.visibility = View.VISIBLE
             clEditTwo.visibility = View.VISIBLE
@@ -686,7 +685,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
             txtView5.visibility = View.VISIBLE
             txtView6.visibility = View.VISIBLE
             ivHome.visibility = View.VISIBLE
-            ll.visibility = View.VISIBLE
+            dotsLayout.visibility = View.VISIBLE
             DebugLog.logEvent(context, "fullscreen", "full")
         } else {
             clEditOne.visibility = View.GONE
@@ -699,7 +698,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
             txtView5.visibility = View.GONE
             txtView6.visibility = View.GONE
             ivHome.visibility = View.GONE
-            ll.visibility = View.GONE
+            dotsLayout.visibility = View.GONE
             DebugLog.logEvent(context, "fullscreen", "half")
         }
         // Highlights the dot of the first visible pane. On the contacts pane it also shows the
@@ -829,7 +828,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         ivHome.setOnClickListener(View.OnClickListener { openHomeScreen() })
         editLayout1.setOnClickListener(View.OnClickListener { openAppsActivity() })
         // The second edit row opens ContactsActivity.
-        editLayout2.setOnClickListener(View.OnClickListener { openLauncherActivity() })
+        editLayout2.setOnClickListener(View.OnClickListener { openContactsEditor() })
         editLayout3.setOnClickListener(View.OnClickListener { openQuickSettingsActivity() })
 
     }
@@ -844,11 +843,11 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         // Integer.toHexString drops leading zeros, so this slice expects eight hex digits, which
         // means an alpha byte of at least 0x10. A shorter string makes substring throw. Example:
         // 0xFF2196F3 gives "ff2196f3", and the slice keeps the RGB part "2196f3".
-        val eightHexa: String = hexColor.substring(2, 8)
-        Log.e("CCCCCC", "lastcolor$lastColorOpacity$eightHexa")
+        val rgbHex: String = hexColor.substring(2, 8)
+        Log.e("CCCCCC", "lastcolor$lastColorOpacity$rgbHex")
         // The saved opacity replaces the saved alpha byte. It must be two hex digits, or
         // parseColor throws. Example: opacity "99" with "2196f3" gives "#992196f3".
-        val finalColor = Color.parseColor("#" + lastColorOpacity + eightHexa)
+        val finalColor = Color.parseColor("#" + lastColorOpacity + rgbHex)
         appsLayout.setBackgroundTintList(ColorStateList.valueOf(finalColor))
         contactsLayout.setBackgroundTintList(ColorStateList.valueOf(finalColor))
         quickSettingsLayout.setBackgroundTintList(ColorStateList.valueOf(finalColor))
@@ -960,8 +959,8 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
      * Result text from the calculator. The context argument is not used.
      */
     override fun showValue(text: String, context: Context) {
-        tvSetValue2.setText(text)
-        Log.e("ffff", "bchjbdv" + tvSetValue2.getText())
+        resultText.setText(text)
+        Log.e("ffff", "bchjbdv" + resultText.getText())
     }
 
     /**
@@ -1014,7 +1013,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
 
         val spacingInPixels =
             context.resources.getDimensionPixelSize(R.dimen.spacing)
-        appsRecycler = floatingView!!.findViewById<View>(R.id.recycler2) as RecyclerView
+        appsRecycler = floatingView!!.findViewById(R.id.recycler2)
         appsLayoutManager = GridLayoutManager(context, columns)
         appsRecycler.setLayoutManager(appsLayoutManager)
         appsAdapter = RemoveAppAdapter(
@@ -1074,7 +1073,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
             btn.setOnClickListener { calculator.onDigitPressed(btn.id) }
         }
         btnEquals.setOnClickListener { calculator.handleEquals() }
-        AutofitHelper.create(tvSetValue2)
+        AutofitHelper.create(resultText)
         Log.e("Tag", "jjjj" + visibleLayouts.size)
 
         btnCalendar.setOnClickListener { openCalendar() }
@@ -1087,8 +1086,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         Log.e("VALUE", "onCreate: " + SettingsStore.getPrefs())
         Log.e("SERVICECONNECTED", "onStartCommand: $windowManager")
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val layoutFlag: Int
-        layoutFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val layoutFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {
             WindowManager.LayoutParams.TYPE_PHONE
@@ -1110,7 +1108,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
         txtView4 = floatingView!!.findViewById(R.id.txt_4st)
         txtView5 = floatingView!!.findViewById(R.id.txt_5st)
         txtView6 = floatingView!!.findViewById(R.id.txt_6st)
-        val ll = floatingView!!.findViewById<ConstraintLayout>(R.id.dots_layout)
+        val dotsLayout = floatingView!!.findViewById<ConstraintLayout>(R.id.dots_layout)
         if (Share.isFullscreenPref(context)) {
             clEditOne.visibility = View.VISIBLE
             clEditTwo.visibility = View.VISIBLE
@@ -1122,7 +1120,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
             txtView5.visibility = View.VISIBLE
             txtView6.visibility = View.VISIBLE
             ivHome.visibility = View.VISIBLE
-            ll.visibility = View.VISIBLE
+            dotsLayout.visibility = View.VISIBLE
             DebugLog.logEvent(context, "fullscreen", "full")
         } else {
             clEditOne.visibility = View.GONE
@@ -1135,7 +1133,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
             txtView5.visibility = View.GONE
             txtView6.visibility = View.GONE
             ivHome.visibility = View.GONE
-            ll.visibility = View.GONE
+            dotsLayout.visibility = View.GONE
             DebugLog.logEvent(context, "fullscreen", "half")
         }
         // Same initial dot choice as showSidebarPanel, using the edge dot update.
@@ -1258,7 +1256,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
 
         ivHome.setOnClickListener(View.OnClickListener { openHomeScreen() })
         editLayout1.setOnClickListener(View.OnClickListener { openAppsActivity() })
-        editLayout2.setOnClickListener(View.OnClickListener { openLauncherActivity() })
+        editLayout2.setOnClickListener(View.OnClickListener { openContactsEditor() })
         editLayout3.setOnClickListener(View.OnClickListener { openQuickSettingsActivity() })
         Log.e(TAG, "LASTLOGGdbgcjvzdv")
         Log.e(TAG, "edgescreenRight end")
@@ -1480,7 +1478,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
     /**
      * Despite MAIN and LAUNCHER, the explicit component makes ContactsActivity the target.
      */
-    private fun openLauncherActivity() {
+    private fun openContactsEditor() {
         hidePanel(context)
         val homeContacts = Intent()
         homeContacts.action = Intent.ACTION_MAIN
