@@ -75,8 +75,7 @@ class InsertAppAdapter(private val context: Context, private val packageNames: A
 
 
            packageNames.removeAt(position);
-           var mToast = Toast.makeText(context, context.getString(R.string.app_inserted), Toast.LENGTH_SHORT)
-           mToast.show()
+           Toast.makeText(context, context.getString(R.string.app_inserted), Toast.LENGTH_SHORT).show()
            Log.e("TAG", "onClick: "+packageName, )
            listener.onPackagesInserted(listOf(packageName))
            notifyDataSetChanged()

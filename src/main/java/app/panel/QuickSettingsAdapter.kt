@@ -157,8 +157,8 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                         .getIdentifier("ic_bluetooth", "drawable", context.getPackageName())
                     holder.widgetImage.setImageResource(resourceId)
                     // A device without an adapter leaves the tile untinted here.
-                    val bluetoothManager: BluetoothManager? = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-                    val adapter: BluetoothAdapter? = bluetoothManager!!.adapter
+                    val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+                    val adapter: BluetoothAdapter? = bluetoothManager.adapter
                     if (adapter != null) {
                         val bluetoothEnabled = adapter.isEnabled
                         updateBluetoothTint(holder, bluetoothEnabled)
@@ -485,7 +485,6 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
                     val hasWifi: Boolean =
                         context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI)
                     if (hasWifi) {
-                        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             Log.e("QuickSettingsEdge", "002 PIE")
                             val wifi_panel = SidebarPanel.getPanelView()
@@ -551,7 +550,6 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
         val hasWifi: Boolean =
             context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI)
         if (hasWifi) {
-            val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Log.e("QuickSettingsEdge", "001 PIE")
                 val wifi_panel = SidebarPanel.getPanelView()
@@ -591,8 +589,8 @@ class QuickSettingsAdapter : RecyclerView.Adapter<QuickSettingsAdapter.ViewHolde
      * The !! calls throw on a device with no Bluetooth manager or adapter.
      */
     fun toggleBluetooth(holder: ViewHolder) {
-        val bluetoothManager: BluetoothManager? = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-        val adapter: BluetoothAdapter? = bluetoothManager!!.adapter
+        val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+        val adapter: BluetoothAdapter? = bluetoothManager.adapter
         if (adapter!!.isEnabled) {
 
             Log.e("QuickSettingsEdge", "bluetooth-disable")

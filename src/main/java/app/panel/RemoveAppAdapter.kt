@@ -59,8 +59,7 @@ class RemoveAppAdapter(private val context: Context, private val apps: ArrayList
 
             listener.onAppRemoved(apps[position])
             notifyDataSetChanged()
-            var mToast = Toast.makeText(context, context.getString(R.string.app_removed), Toast.LENGTH_SHORT)
-             mToast.show()
+            Toast.makeText(context, context.getString(R.string.app_removed), Toast.LENGTH_SHORT).show()
         }
 
         // Every click listener is set again on each bind, so a recycled holder never keeps the
@@ -79,8 +78,7 @@ class RemoveAppAdapter(private val context: Context, private val apps: ArrayList
 
                 listener.onAppRemoved(apps[position])
                 notifyDataSetChanged()
-                var mToast = Toast.makeText(context, context.getString(R.string.app_removed), Toast.LENGTH_SHORT)
-                mToast.show()
+                Toast.makeText(context, context.getString(R.string.app_removed), Toast.LENGTH_SHORT).show()
             }
         } else {
             holder.removeButton.visibility = View.GONE
