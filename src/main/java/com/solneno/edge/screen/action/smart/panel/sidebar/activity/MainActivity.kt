@@ -176,15 +176,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         paramsmusic.setMargins(45, 0, 0, 0)
         paramscalc.setMargins(45, 0, 45, 0)
 
-        // Each of the six tiles gets sizeIndex / 2.25, truncated, minus 35 px. For example, a
-        // sizeIndex of 1080 gives 480 - 35 = 445 px. Together with the 45 px left margins, and the
+        // Each of the six tiles gets screenWidth / 2.25, truncated, minus 35 px. For example, a
+        // screenWidth of 1080 gives 480 - 35 = 445 px. Together with the 45 px left margins, and the
         // extra 45 px right margin on the last tile, this sets the row width.
-        paramsapps.width = (Share.sizeIndex / 2.25).toInt() - 35
-        paramscontacts.width = (Share.sizeIndex / 2.25).toInt() - 35
-        paramsquick.width = (Share.sizeIndex / 2.25).toInt() - 35
-        paramscalendar.width = (Share.sizeIndex / 2.25).toInt() - 35
-        paramsmusic.width = (Share.sizeIndex / 2.25).toInt() - 35
-        paramscalc.width = (Share.sizeIndex / 2.25).toInt() - 35
+        paramsapps.width = (Share.screenWidth / 2.25).toInt() - 35
+        paramscontacts.width = (Share.screenWidth / 2.25).toInt() - 35
+        paramsquick.width = (Share.screenWidth / 2.25).toInt() - 35
+        paramscalendar.width = (Share.screenWidth / 2.25).toInt() - 35
+        paramsmusic.width = (Share.screenWidth / 2.25).toInt() - 35
+        paramscalc.width = (Share.screenWidth / 2.25).toInt() - 35
 
         findViewById<ConstraintLayout>(ResourceIds.apps_layout).layoutParams = paramsapps
         findViewById<ConstraintLayout>(ResourceIds.contacts_layout).layoutParams = paramscontacts

@@ -202,13 +202,13 @@ class NewSplashActivity : AppCompatActivity() {
         val display = windowManager.defaultDisplay
         val point = Point()
         display.getSize(point)
-        // x (width) goes into sizeIndex and y (height) into colorIndex.
-        Share.sizeIndex = point.x
-        Share.colorIndex = point.y
-        SettingsStore.putInt(mActivity, "screen_width", Share.sizeIndex)
-        SettingsStore.putInt(mActivity, "screen_height", Share.colorIndex)
-        Log.e("DDDIMENS", "height" + Share.colorIndex)
-        Log.e("DDDIMENS", "width" + Share.sizeIndex)
+        // x (width) goes into screenWidth and y (height) into screenHeight.
+        Share.screenWidth = point.x
+        Share.screenHeight = point.y
+        SettingsStore.putInt(mActivity, "screen_width", Share.screenWidth)
+        SettingsStore.putInt(mActivity, "screen_height", Share.screenHeight)
+        Log.e("DDDIMENS", "height" + Share.screenHeight)
+        Log.e("DDDIMENS", "width" + Share.screenWidth)
     }
 
     private inner class SplashTimer(

@@ -62,21 +62,21 @@ class SplashScreenActivityOld : AppCompatActivity(), ProductPurchaseHelper.Produ
         val screenSize = Point()
         display.getSize(screenSize)
 
-        // The width goes into sizeIndex and the height into colorIndex; a 1080 x 2340 display
+        // The width goes into screenWidth and the height into screenHeight; a 1080 x 2340 display
         // saves screen_width 1080 and screen_height 2340.
-        Share.sizeIndex = screenSize.x
-        Share.colorIndex = screenSize.y
+        Share.screenWidth = screenSize.x
+        Share.screenHeight = screenSize.y
 
         SettingsStore.putInt(
-            SplashScreenActivityOld.mActivity, "screen_width", Share.sizeIndex
+            SplashScreenActivityOld.mActivity, "screen_width", Share.screenWidth
         )
 
         SettingsStore.putInt(
-            SplashScreenActivityOld.mActivity, "screen_height", Share.colorIndex
+            SplashScreenActivityOld.mActivity, "screen_height", Share.screenHeight
         )
 
-        Log.e("DDDIMENS", "height" + Share.colorIndex)
-        Log.e("DDDIMENS", "width" + Share.sizeIndex)
+        Log.e("DDDIMENS", "height" + Share.screenHeight)
+        Log.e("DDDIMENS", "width" + Share.screenWidth)
 
         postBindServices()
     }

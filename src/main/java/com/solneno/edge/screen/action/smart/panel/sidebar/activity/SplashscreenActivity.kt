@@ -156,14 +156,14 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
         val size = Point()
         defaultDisplay.getSize(size)
 
-        Share.sizeIndex = size.x
-        Share.colorIndex = size.y
+        Share.screenWidth = size.x
+        Share.screenHeight = size.y
 
-        SettingsStore.putInt(mActivity, "screen_width", Share.sizeIndex)
-        SettingsStore.putInt(mActivity, "screen_height", Share.colorIndex)
+        SettingsStore.putInt(mActivity, "screen_width", Share.screenWidth)
+        SettingsStore.putInt(mActivity, "screen_height", Share.screenHeight)
 
-        Log.e("DDDIMENS", "height" + Share.colorIndex)
-        Log.e("DDDIMENS", "width" + Share.sizeIndex)
+        Log.e("DDDIMENS", "height" + Share.screenHeight)
+        Log.e("DDDIMENS", "width" + Share.screenWidth)
     }
 
     private val self: AppCompatActivity

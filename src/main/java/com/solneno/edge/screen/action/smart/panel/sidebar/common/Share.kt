@@ -51,8 +51,8 @@ class Share {
         var imageCropped = false
 
 
-        var sizeIndex: Int = 0
-        var colorIndex: Int = 0
+        var screenWidth: Int = 0
+        var screenHeight: Int = 0
 
         /** The last rating picked in the rating dialog, 1 to 5; -1 until one is picked. */
         var rating: Int = -1

@@ -45,7 +45,7 @@ class MainActivityTest {
     @Before
     fun screenSize() {
         // The splash stores the screen width here before the main screen opens.
-        Share.sizeIndex = 1080
+        Share.screenWidth = 1080
         Share.rating = -1
     }
 

@@ -105,7 +105,7 @@ class SettingsActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         assertEquals(1, SettingsStore.getInt(a, "language", 0))
         assertEquals(a.getString(R.string.settings_hindi), a.findViewById<TextView>(ResourceIds.txt_selected_language).text.toString())
-        Share.sizeIndex = 1080
+        Share.screenWidth = 1080
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(a.getString(R.string.edgehindi), main.findViewById<TextView>(ResourceIds.toolbar_title).text.toString())
     }

@@ -38,9 +38,9 @@ class SplashscreenActivityTest {
         assertEquals(1, SettingsStore.getInt(app, SettingsStore.subsCountKey()))
         assertEquals(2, SettingsStore.getInt(app, SettingsStore.freeTrialCountKey()))
         assertEquals("true", SettingsStore.getString(app, "apps", "false"))
-        assertTrue(Share.sizeIndex > 0)
-        assertEquals(Share.sizeIndex, SettingsStore.getInt(app, "screen_width"))
-        assertEquals(Share.colorIndex, SettingsStore.getInt(app, "screen_height"))
+        assertTrue(Share.screenWidth > 0)
+        assertEquals(Share.screenWidth, SettingsStore.getInt(app, "screen_width"))
+        assertEquals(Share.screenHeight, SettingsStore.getInt(app, "screen_height"))
     }
 
     @Test

@@ -190,7 +190,7 @@ class GalleryTest {
     fun aPhotoPickedAndCroppedFromSettingsBecomesTheFullScreenPanelBackground() {
         grant()
         addImage(photo("made.png"), "Camera")
-        Share.sizeIndex = 1080
+        Share.screenWidth = 1080
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
         while (shadowOf(app).nextStartedActivity != null) continue
