@@ -239,7 +239,7 @@ class CropFragment : Fragment() {
             rootLayout.visibility = View.GONE
         }
         if (cropImageView.imageBitmap == null) {
-            // With no crop Uri there is nothing to load, so restartIfPermittedAlt is called
+            // With no crop Uri there is nothing to load, so hasStorageOrRestartAlt is called
             // instead.
             if (Share.cropUri != null) {
                 if (Share.fullscreenFlag) {
@@ -270,7 +270,7 @@ class CropFragment : Fragment() {
                         })
                 }
             } else {
-                Share.restartIfPermittedAlt(requireActivity())
+                Share.hasStorageOrRestartAlt(requireActivity())
             }
         }
     }

@@ -25,7 +25,7 @@ object FragmentProvider {
 
 /**
  * The albums of the phone's images (MediaStore buckets), newest first, each with its cover and
- * count. An album hands its photo paths over in Share.albumNames and opens AlbumImagesActivity.
+ * count. An album hands its photo paths over in Share.albumPhotoPaths and opens AlbumImagesActivity.
  */
 class AlbumListFragment : Fragment() {
 
@@ -71,8 +71,8 @@ class AlbumListFragment : Fragment() {
     }
 
     fun openAlbum(album: Album) {
-        Share.albumNames.clear()
-        album.images!!.mapTo(Share.albumNames) { it.path!! }
+        Share.albumPhotoPaths.clear()
+        album.images!!.mapTo(Share.albumPhotoPaths) { it.path!! }
         startActivity(
             Intent(activity, AlbumImagesActivity::class.java).putExtra("album_name", album.name)
         )

@@ -103,7 +103,7 @@ class Share {
 
         var FRAGMENT_NAME = "MyPhotosFragment"
 
-        var albumNames: java.util.ArrayList<String> = java.util.ArrayList()
+        var albumPhotoPaths: java.util.ArrayList<String> = java.util.ArrayList()
         var defaultSuitName: String? = "SuitBG.png"
         var photoList: java.util.ArrayList<String> = java.util.ArrayList()
 
@@ -137,7 +137,7 @@ class Share {
         }
 
         // Relaunches the app from its launcher activity when storage access is missing.
-        fun restartIfPermitted(mContext: Activity): Boolean {
+        fun hasStorageOrRestart(mContext: Activity): Boolean {
             if (!hasStoragePermission(mContext, 1)) {
                 restartPending = true
                 val i =
@@ -152,9 +152,9 @@ class Share {
         }
 
         /**
-         * Same flow as restartIfPermitted, but checks through checkStoragePermission.
+         * Same flow as hasStorageOrRestart, but checks through checkStoragePermission.
          */
-        fun restartIfPermittedAlt(mContext: Activity): Boolean {
+        fun hasStorageOrRestartAlt(mContext: Activity): Boolean {
             if (!checkStoragePermission(mContext, 1)) {
                 restartPending = true
                 val i =

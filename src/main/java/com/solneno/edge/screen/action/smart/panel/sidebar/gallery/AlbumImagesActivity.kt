@@ -45,7 +45,7 @@ class AlbumImagesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // When storage access is missing, a relaunch is started and no layout, toolbar or ad is
         // set up here.
-        if (Share.ShareHelper.restartIfPermitted(this)) {
+        if (Share.ShareHelper.hasStorageOrRestart(this)) {
             setContentView(R.layout.activity_albumimages)
 
             // Initialize Firebase Analytics
@@ -98,7 +98,7 @@ class AlbumImagesActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the flag that restartIfPermitted sets before relaunching.
+        // Clears the flag that hasStorageOrRestart sets before relaunching.
         Share.restartPending = false
     }
 
@@ -106,13 +106,13 @@ class AlbumImagesActivity : BaseActivity() {
 
     fun setupRecyclerView() {
         recyclerView = findViewById(R.id.rcv_album_images)
-        // A three-column grid over the shared Share.albumNames list.
+        // A three-column grid over the shared Share.albumPhotoPaths list.
         gridLayoutManager =
             GridLayoutManager(
                 this, 3
             )
         recyclerView!!.layoutManager = gridLayoutManager
-        val multipleImages = Share.albumNames
+        val multipleImages = Share.albumPhotoPaths
         albumAdapter = AlbumAdapter(this, multipleImages)
         recyclerView!!.adapter = albumAdapter
     }

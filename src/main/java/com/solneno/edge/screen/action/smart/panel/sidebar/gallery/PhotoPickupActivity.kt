@@ -53,8 +53,8 @@ class PhotoPickupActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // Album names are cleared each time the screen is left through back or the close handler.
-        Share.albumNames.clear()
+        // Photo paths are cleared each time the screen is left through back or the close handler.
+        Share.albumPhotoPaths.clear()
         overridePendingTransition(R.anim.left_in, R.anim.right_out)
         finish()
     }
@@ -78,9 +78,9 @@ class PhotoPickupActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If Share.restartIfPermitted returns false, setup stops before setContentView, so none of
+        // If Share.hasStorageOrRestart returns false, setup stops before setContentView, so none of
         // the views or fragments below exist for this instance.
-        if(!Share.restartIfPermitted(this)) return
+        if(!Share.hasStorageOrRestart(this)) return
         setContentView(R.layout.activity_photo_pickup)
 
         FirebaseAnalytics.getInstance(this)

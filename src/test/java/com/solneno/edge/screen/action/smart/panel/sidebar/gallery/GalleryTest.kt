@@ -80,7 +80,7 @@ class GalleryTest {
         Share.cropPath = null
         Share.closeOnResume = false
         Share.setPremiumValue(false)
-        Share.albumNames.clear()
+        Share.albumPhotoPaths.clear()
     }
 
     @After
@@ -136,7 +136,7 @@ class GalleryTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(AlbumImagesActivity::class.java.name, next.component!!.className)
         assertEquals("Camera", next.getStringExtra("album_name"))
-        assertEquals(listOf(a.path, b.path), Share.albumNames)
+        assertEquals(listOf(a.path, b.path), Share.albumPhotoPaths)
     }
 
     @Test
@@ -153,7 +153,7 @@ class GalleryTest {
         grant()
         val good = photo("good.png")
         val broken = File(app.cacheDir, "broken.jpg").apply { writeText("not an image") }
-        Share.albumNames = arrayListOf(good.path, broken.path)
+        Share.albumPhotoPaths = arrayListOf(good.path, broken.path)
         val intent = Intent(app, AlbumImagesActivity::class.java).putExtra("album_name", "Camera")
         val album = Robolectric.buildActivity(AlbumImagesActivity::class.java, intent).setup().get()
         assertEquals("Camera", album.findViewById<TextView>(R.id.tv_album_title).text)
