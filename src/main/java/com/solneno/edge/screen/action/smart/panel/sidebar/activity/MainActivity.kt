@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     var availableWidgets = ArrayList<QuickSettingItem>()
     private val selectedWidgets = ArrayList<QuickSettingItem>()
     private var savedWidgets: List<QuickSettingItem> = ArrayList()
-    lateinit var componentname: ComponentName
+    lateinit var adminComponent: ComponentName
     private lateinit var activity: Activity
     private var store: DatabaseHelper? = null
     lateinit var policyManager: DevicePolicyManager
@@ -101,12 +101,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
      * existing MainActivity instead of stacking a new one.
      */
     companion object Companion {
-        fun createIntent(mContext: Context): Intent {
-            val intent = Intent(mContext, MainActivity::class.java).addFlags(
+        fun createIntent(context: Context): Intent {
+            return Intent(context, MainActivity::class.java).addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_NEW_TASK
                 )
-            return intent
         }
     }
 
@@ -193,7 +192,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<ConstraintLayout>(ResourceIds.music_layout).layoutParams = paramsmusic
         findViewById<ConstraintLayout>(ResourceIds.calculator_layout).layoutParams = paramscalc
         policyManager = getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
-        componentname = ComponentName(activity, AdminReceiver::class.java)
+        adminComponent = ComponentName(activity, AdminReceiver::class.java)
         setupClickListeners()
         Log.e("hvdj", "serivce switch" + SettingsStore.getBoolean(this, "edgeservice", false))
         loadInitialData()
@@ -263,13 +262,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         return availableWidgets
     }
 
-    fun requestDeviceAdmin(mDeviceAdmin: ComponentName) {
+    fun requestDeviceAdmin(deviceAdmin: ComponentName) {
         // Asks the user to make AdminReceiver an active device admin, using
         // R.string.device_admin_permission as the explanation.
         val intent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
         intent.putExtra(
             DevicePolicyManager.EXTRA_DEVICE_ADMIN,
-            mDeviceAdmin
+            deviceAdmin
         )
         intent.putExtra(
             DevicePolicyManager.EXTRA_ADD_EXPLANATION,
@@ -289,8 +288,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun requestContactsPermission() {
-        val PERMISSIONS = arrayOf(Manifest.permission.READ_CONTACTS)
-        requestPermissions(PERMISSIONS, 11111)
+        requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 11111)
     }
 
     @RequiresApi(api = Build.VERSION_CODES.S)
@@ -324,8 +322,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun setupToolbar() {
-        val tv_title = findViewById<TextView>(ResourceIds.toolbar_title)
-        applyCustomFont(tv_title)
+        applyCustomFont(findViewById<TextView>(ResourceIds.toolbar_title))
         // Language 0 shows the English title literal. Any other value uses the R.string.edgehindi
         // resource.
         if (SettingsStore.getInt(activity, "language", 0) == 0) {
@@ -530,9 +527,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         } else if (requestCode == deniedRequestCode) {
             // For request code 0x17, the ad images are reloaded and a toast is shown, whatever is
             // in grantResults.
-            val adLoadTask = AdLoadTask()
-            val args = ""
-            adLoadTask.execute(args)
+            AdLoadTask().execute("")
             Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show()
         }
     }
@@ -604,26 +599,26 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             R.id.quicksettings_layout -> {
-                var mStausResolver: Boolean
+                var adminActive: Boolean
                 // The stored value, not the in-memory flag, decides whether this tap enables or
                 // disables quick settings.
                 quickSettingsEnabled = SettingsStore.getString(this, "quick_settings", false.toString()).toBoolean()
                 if (!quickSettingsEnabled) {
-                    mStausResolver = policyManager.isAdminActive(componentname)
+                    adminActive = policyManager.isAdminActive(adminComponent)
                     // If write-settings, Bluetooth and device admin are all missing, this opens
                     // the write-settings screen and the admin request together. Otherwise each tap
                     // asks for only the first missing item, in this order: write-settings,
                     // Bluetooth, admin. The tile is checked and "quick_settings" saved only once
                     // all three are held.
-                    if (!canWriteSettings() && !hasBluetoothPermission() && !mStausResolver) {
+                    if (!canWriteSettings() && !hasBluetoothPermission() && !adminActive) {
                         startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS))
-                        requestDeviceAdmin(componentname)
+                        requestDeviceAdmin(adminComponent)
                     } else if (!canWriteSettings()) {
                         startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS))
                     } else if (!hasBluetoothPermission()) {
                         requestBluetoothPermission()
-                    } else if (!mStausResolver) {
-                        requestDeviceAdmin(componentname)
+                    } else if (!adminActive) {
+                        requestDeviceAdmin(adminComponent)
                     } else {
                         findViewById<ImageView>(ResourceIds.quicksettings_checkbox).setBackgroundResource(R.drawable.ic_check)
                         findViewById<ConstraintLayout>(ResourceIds.quicksettings_border).setBackgroundResource(R.drawable.image_border)
@@ -777,8 +772,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     Share.getAds().add(adObj)
                 }
 
-                val set_ad_list = Gson().toJson(Share.getAds())
-                SettingsStore.putString(applicationContext, "full_ad_img", set_ad_list)
+                SettingsStore.putString(applicationContext, "full_ad_img", Gson().toJson(Share.getAds()))
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -801,13 +795,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun showExitDialog() {
-        val mTracker = RatingTracker(this)
-        Log.e("EXITDIALOG", "getExitCount():" + mTracker.exitCount)
+        val ratingTracker = RatingTracker(this)
+        Log.e("EXITDIALOG", "getExitCount():" + ratingTracker.exitCount)
         Log.e("EXITDIALOG", "isBackPressed():$backPressed")
         // The rating dialog appears only if the app is not yet rated, there have been at least
         // five exits, the dialog has not been dismissed, and it has not already been answered in
         // this activity instance. Otherwise the plain exit dialog is shown.
-        if (!mTracker.isRated && mTracker.exitCount >= 5 && !mTracker.isDismissed && !backPressed) {
+        if (!ratingTracker.isRated && ratingTracker.exitCount >= 5 && !ratingTracker.isDismissed && !backPressed) {
             showRatingDialog(object : RatingListener {
                 override fun onRate(rating: Int) {
                     Log.e("EXITDIALOG", "onRate():$rating")
@@ -842,8 +836,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // Returning from the write-settings or device-admin screens lands here. The tile is
         // redrawn as checked only if quickSettingsEnabled is already true. This code never sets
         // the flag itself.
-        val mStausResolver: Boolean = policyManager.isAdminActive(componentname)
-        if (canWriteSettings() && mStausResolver && quickSettingsEnabled) {
+        val adminActive: Boolean = policyManager.isAdminActive(adminComponent)
+        if (canWriteSettings() && adminActive && quickSettingsEnabled) {
             findViewById<ImageView>(ResourceIds.quicksettings_checkbox).setBackgroundResource(R.drawable.ic_check)
             findViewById<ConstraintLayout>(ResourceIds.quicksettings_border).setBackgroundResource(R.drawable.image_border)
             SettingsStore.putString(this, "quick_settings", "" + quickSettingsEnabled)
@@ -866,7 +860,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // POST_NOTIFICATIONS is a runtime permission only from Android 13. Earlier versions make
         // no request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val permissionlistener = object : MultiplePermissionsListener {
+            val permissionListener = object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
                     // A permanent denial means there will be no further system prompt, so the user
                     // is pointed to the app's settings page.
@@ -884,7 +878,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
             Dexter.withContext(this).withPermissions(Manifest.permission.POST_NOTIFICATIONS)
-                .withListener(permissionlistener).check()
+                .withListener(permissionListener).check()
         }
     }
 
