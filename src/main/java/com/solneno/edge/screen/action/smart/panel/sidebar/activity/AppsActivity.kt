@@ -38,16 +38,16 @@ class AppsActivity : AppCompatActivity(),
     private lateinit var layoutManager: RecyclerView.LayoutManager
     private lateinit var secondLayoutManager: RecyclerView.LayoutManager
     private lateinit var appsLoader: DatabaseHelper
-    private lateinit var bannerAdLoader: SidebarPanel
-    private var adView: View? = null
+    private lateinit var sidebarPanel: SidebarPanel
+    private var panelView: View? = null
     private var packageRemovedReceiver: BroadcastReceiver? = null
-    private lateinit var uninstalledAppsTracker: IconLoader
+    private lateinit var iconLoader: IconLoader
     private lateinit var appsRecyclerView: RecyclerView
     private lateinit var secondRecyclerView: RecyclerView
     private var columnCount: Int = 2
     private var filteredPackages = ArrayList<String>()
     private var appItems = ArrayList<AppInfo>()
-    private var uninstalledItems = ArrayList<AppInfo>()
+    private var savedInstalledApps = ArrayList<AppInfo>()
     private var allPackages = ArrayList<String>()
     private var packageBuffer = ArrayList<String>()
     private lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -105,9 +105,9 @@ class AppsActivity : AppCompatActivity(),
         // activity is paused too.
         registerReceiver(packageRemovedReceiver, intentFilterPackageRemove)
         //initialise the helpers
-        uninstalledAppsTracker = IconLoader(appContext)
-        bannerAdLoader = SidebarPanel()
-        adView = SidebarPanel.getPanelView()
+        iconLoader = IconLoader(appContext)
+        sidebarPanel = SidebarPanel()
+        panelView = SidebarPanel.getPanelView()
     }
 
     override fun onDestroy() {
@@ -129,9 +129,9 @@ class AppsActivity : AppCompatActivity(),
 
     //Load the Installed apps in the User Device
     private fun loadInstalledApps() {
-        allPackages.addAll(uninstalledAppsTracker.packageNames)
+        allPackages.addAll(iconLoader.packageNames)
         appItems = ArrayList()
-        uninstalledItems = ArrayList()
+        savedInstalledApps = ArrayList()
         filteredPackages = ArrayList()
         filteredPackages.addAll(allPackages)
         Log.e("Uninstalled App", "onResume: $packageRemoved")
@@ -151,7 +151,7 @@ class AppsActivity : AppCompatActivity(),
         for (i in appItems.indices) {
             for (j in filteredPackages.indices) {
                 if (appItems[i].packageName.equals( filteredPackages[j], true)) {
-                    uninstalledItems.add(appItems[i])
+                    savedInstalledApps.add(appItems[i])
                     // Break right after removeAt: the index range was fixed before removal, so
                     // continuing would skip an entry and run past the end.
                     filteredPackages.removeAt(j)
@@ -167,9 +167,9 @@ class AppsActivity : AppCompatActivity(),
         adapter = InsertAppAdapter( this, filteredPackages, this)
         appsRecyclerView.adapter = adapter
         Log.e("APPSLIST", "onResume: 1" + filteredPackages.size)
-        Log.e("FINALLIST", "onResume: finallist" + uninstalledItems.size)
+        Log.e("FINALLIST", "onResume: finallist" + savedInstalledApps.size)
         Log.e("LIST", "onResume: list" + appItems.size)
-        setupSecondRecycler( uninstalledItems)
+        setupSecondRecycler( savedInstalledApps)
     }
 
     //construct the recyclerview for the saved apps
@@ -178,15 +178,15 @@ class AppsActivity : AppCompatActivity(),
             this, "column", 2
         )
         secondLayoutManager = GridLayoutManager( this, columnCount)
-        (appContext as AppsActivity).secondRecyclerView.layoutManager = secondLayoutManager
-        secondAdapter = RemoveAppAdapter( this, list, this, adView, false)
+        secondRecyclerView.layoutManager = secondLayoutManager
+        secondAdapter = RemoveAppAdapter( this, list, this, panelView, false)
         secondRecyclerView.adapter = secondAdapter
     }
 
     //after Package Insertation change the item in recyclerviews
     override fun onPackagesInserted(packages: List<String>) {
         try {
-            Log.e("TA0G", "onViewAdd: " + packages!!.size)
+            Log.e("TA0G", "onViewAdd: " + packages.size)
             appsLoader = DatabaseHelper( appContext)
             appsLoader.openDatabase()
             appItems = ArrayList()
@@ -207,7 +207,7 @@ class AppsActivity : AppCompatActivity(),
             appItems = ArrayList()
             appItems.addAll(appsLoader.apps)
             appsLoader.close()
-            uninstalledItems = ArrayList()
+            savedInstalledApps = ArrayList()
             filteredPackages = ArrayList()
             filteredPackages.addAll(allPackages)
 
@@ -215,7 +215,7 @@ class AppsActivity : AppCompatActivity(),
             for (i in appItems.indices) {
                 for (j in filteredPackages.indices) {
                     if (appItems[i].packageName.equals(filteredPackages[j], true)) {
-                        uninstalledItems.add(appItems[i])
+                        savedInstalledApps.add(appItems[i])
                         filteredPackages.removeAt(j)
                         Log.e("TAG", "OnViewRemove: $j")
                         break
@@ -228,7 +228,7 @@ class AppsActivity : AppCompatActivity(),
                 InsertAppAdapter( this, filteredPackages, this)
             appsRecyclerView.adapter = adapter
             Log.e("APPSLIST", "onResume: 1" + filteredPackages.size)
-            setupSecondRecycler(uninstalledItems)
+            setupSecondRecycler(savedInstalledApps)
         } catch (err: Exception) {
         }
 

@@ -44,8 +44,8 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
     var listRecycler: RecyclerView? = null
     var gridRecycler: RecyclerView? = null
     lateinit var analytics: FirebaseAnalytics
-    lateinit var bannerLoader: SidebarPanel
-    var bannerView: View? = null
+    lateinit var sidebarPanel: SidebarPanel
+    var panelView: View? = null
 
     override fun onBackPressed() {
         listRecycler!!.setAdapter(null)
@@ -107,7 +107,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
 
             gridLayoutManager = GridLayoutManager(this, columnCount)
             gridRecycler!!.setLayoutManager(gridLayoutManager)
-            gridAdapter = ContactGridAdapter(this, allContacts, this, bannerView, false)
+            gridAdapter = ContactGridAdapter(this, allContacts, this, panelView, false)
             gridRecycler!!.setAdapter(gridAdapter)
 
             Log.e("New", "onContactRemove: " + filteredContacts.size)
@@ -118,7 +118,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
 
     }
 
-    override fun onContactDeleted(position: Int, cName: String) {
+    override fun onContactDeleted(position: Int, name: String) {
         try {
             contactLoader = DatabaseHelper(context)
             contactLoader!!.openDatabase()
@@ -153,13 +153,13 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
             sortContacts()
 
             Log.e("New", "onContactRemove: size --> "+filteredContacts.size)
-            // After this loop i equals filteredContacts.size whether or not cName matches, so i -
+            // After this loop i equals filteredContacts.size whether or not name matches, so i -
             // 1 below is the last index, e.g. 5 contacts gives 4; a match is only logged.
             var i=0
-            for(list in filteredContacts){
+            for(contact in filteredContacts){
                 Log.e("New", "onContactRemove: size nn --> "+i)
-                if(cName == list!!.name) {
-                    Log.e("New", "onContactRemove: size ff --> "+i + " size name --> "+cName)
+                if(name == contact!!.name) {
+                    Log.e("New", "onContactRemove: size ff --> "+i + " size name --> "+name)
                 }
                 i++
             }
@@ -174,7 +174,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
 
             gridLayoutManager = GridLayoutManager(this, columnCount)
             gridRecycler!!.setLayoutManager(gridLayoutManager)
-            gridAdapter = ContactGridAdapter(this, allContacts, this, bannerView, false)
+            gridAdapter = ContactGridAdapter(this, allContacts, this, panelView, false)
             gridRecycler!!.setAdapter(gridAdapter)
 
             // The grid call takes the caller's position - 1, while the list call above took the
@@ -219,13 +219,13 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
 
         Log.e("Alex ", "onCreate: " + allContacts!!.size)
 
-        listRecycler = findViewById<View>(R.id.recycler) as RecyclerView
-        gridRecycler = findViewById<View>(R.id.recycler2) as RecyclerView
+        listRecycler = findViewById<RecyclerView>(R.id.recycler)
+        gridRecycler = findViewById<RecyclerView>(R.id.recycler2)
 
-        // bannerView must be fetched before the grid adapter is built, since it is passed into
+        // panelView must be fetched before the grid adapter is built, since it is passed into
         // ContactGridAdapter.
-        bannerLoader = SidebarPanel()
-        bannerView = SidebarPanel.getPanelView()
+        sidebarPanel = SidebarPanel()
+        panelView = SidebarPanel.getPanelView()
 
         filteredContacts.addAll(ContactsReader(context).loadContacts())
 
@@ -249,7 +249,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
         gridLayoutManager = GridLayoutManager(this, columnCount)
         gridRecycler!!.setLayoutManager(gridLayoutManager)
 
-        gridAdapter = ContactGridAdapter(this, allContacts, this, bannerView, false)
+        gridAdapter = ContactGridAdapter(this, allContacts, this, panelView, false)
         gridRecycler!!.setAdapter(gridAdapter)
 
         Log.e("New", "onCreate: " + filteredContacts.size)
@@ -359,7 +359,7 @@ class ContactsActivity : AppCompatActivity(), ContactAdapter.OnContactRemovedLis
         gridLayoutManager = GridLayoutManager(this, columnCount)
         gridRecycler!!.setLayoutManager(gridLayoutManager)
 
-        gridAdapter = ContactGridAdapter(this, allContacts, this, bannerView, false)
+        gridAdapter = ContactGridAdapter(this, allContacts, this, panelView, false)
         gridRecycler!!.setAdapter(gridAdapter)
 
 

@@ -35,8 +35,8 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
     lateinit var widgetAdapter: RecyclerView.Adapter<*>
     lateinit var quickLayoutManager: RecyclerView.LayoutManager
     lateinit var widgetLayoutManager: RecyclerView.LayoutManager
-    lateinit var settingsHelper: SidebarPanel
-    var bannerView: View? = null
+    lateinit var sidebarPanel: SidebarPanel
+    var panelView: View? = null
     lateinit var widgetStore: DatabaseHelper
     var widgetItems = ArrayList<QuickSettingItem>()
     var matchedWidgets = ArrayList<QuickSettingItem>()
@@ -86,8 +86,8 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
 
         quickSettingItems = ArrayList()
         selectedSettings = ArrayList()
-        settingsHelper = SidebarPanel()
-        bannerView = SidebarPanel.getPanelView()
+        sidebarPanel = SidebarPanel()
+        panelView = SidebarPanel.getPanelView()
         widgetItems = ArrayList()
         widgetStore = DatabaseHelper(context)
         widgetStore.openDatabase()
@@ -97,14 +97,14 @@ class QuickSettingsActivity : AppCompatActivity(), QuickSettingsAdapter.WidgetLi
         // Read on every call, so the grid follows the current "column" setting. The default is 2.
         column = SettingsStore.getInt(this, "column", 2)
         widgetLayoutManager = GridLayoutManager(this, column)
-        (context as QuickSettingsActivity).findViewById<RecyclerView>(ResourceIds.quicksettings_recycler2).layoutManager =
+        findViewById<RecyclerView>(ResourceIds.quicksettings_recycler2).layoutManager =
             widgetLayoutManager
         widgetAdapter = QuickSettingsAdapter(
             this,
             settingItems,
             this,
             this,
-            bannerView,
+            panelView,
             false
         )
         findViewById<RecyclerView>(ResourceIds.quicksettings_recycler2).adapter = widgetAdapter
