@@ -188,8 +188,8 @@ class NewSplashActivity : AppCompatActivity() {
         return this
     }
 
-    private fun logCurrentPosition(it: MediaPlayer) {
-        Log.e("VideoView", "currentPosition: " + it.currentPosition)
+    private fun logCurrentPosition(mediaPlayer: MediaPlayer) {
+        Log.e("VideoView", "currentPosition: " + mediaPlayer.currentPosition)
     }
 
     private fun finishActivity() {
@@ -215,11 +215,7 @@ class NewSplashActivity : AppCompatActivity() {
         millisInFuture: Long,
         countDownInterval: Long
     ) : CountDownTimer(millisInFuture, countDownInterval) {
-        private var totalMillis: Long
-
-        init {
-            totalMillis = millisInFuture
-        }
+        private val totalMillis: Long = millisInFuture
 
         override fun onFinish() {
             Log.e(logTag, "countDownTimer: onFinish")

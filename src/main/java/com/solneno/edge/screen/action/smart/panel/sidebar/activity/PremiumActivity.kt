@@ -69,7 +69,10 @@ class PremiumActivity : AppCompatActivity(), ProductPurchaseHelper.Listener {
 
         // Display cutout mode needs API 28. The ad is also placed only inside this branch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window.setFlags(512, 512)
+            window.setFlags(
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+            )
             window.attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.decorView.systemUiVisibility =
@@ -93,8 +96,7 @@ class PremiumActivity : AppCompatActivity(), ProductPurchaseHelper.Listener {
         InterstitialAdHelper.load(this, AdStatus(this).shouldShowAds()){
             Log.d(TAG, "onCreate: Ad loaded")
         }
-        var monthly_screen_show = resources.getString(R.string.sub_monthly_screen_show)
-        AnalyticsLogger.logEvent(this, monthly_screen_show)
+        AnalyticsLogger.logEvent(this, resources.getString(R.string.sub_monthly_screen_show))
 
         // With no extra, getBooleanExtra falls back to false, so this counts as not from splash.
         if(intent != null){

@@ -219,7 +219,7 @@ class SplashScreenActivityOld : AppCompatActivity(), ProductPurchaseHelper.Produ
 
         InterstitialAdHelper.showInterstitialAd(
             this, false, AdStatus(applicationContext).shouldShowAds()
-        ) { p1, p2 ->
+        ) { _, _ ->
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }

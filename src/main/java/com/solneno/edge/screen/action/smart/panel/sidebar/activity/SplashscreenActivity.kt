@@ -11,7 +11,6 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.provider.Settings
 import android.util.Log
-import android.view.View
 import android.view.WindowManager
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
@@ -70,15 +69,14 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
 
         System.gc()
         Runtime.getRuntime().gc()
-        val nameSpace = resources.getString(R.string.feat_splash_activity_show)
-        AnalyticsLogger.logEvent(this@SplashscreenActivity, nameSpace)
+        AnalyticsLogger.logEvent(this@SplashscreenActivity, resources.getString(R.string.feat_splash_activity_show))
 
         RatingTracker(this@SplashscreenActivity).track()
         SettingsStore.putInt(
             self,
             SettingsStore.freeTrialCountKey(), SettingsStore.getInt(self, SettingsStore.freeTrialCountKey()) + 1
         )
-        videoView = findViewById<View>(R.id.videoView) as VideoView
+        videoView = findViewById<VideoView>(R.id.videoView)
         val videoURL = "android.resource://" + mActivity.packageName + "/" + R.raw.splash_screen
         videoView!!.setVideoURI(Uri.parse(videoURL))
         videoView!!.requestFocus()
@@ -92,7 +90,7 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
                 // path.
                 val appVersion = "2.2".toDouble()
                 val apkVersionUrl: String =
-                    (mContext as SplashscreenActivity).getUpdateUrl() + "ApkVersion"
+                    mContext.getUpdateUrl() + "ApkVersion"
                 val packageName = this@SplashscreenActivity.packageName
 
                 UpdateTask(object : UpdateCallback {
