@@ -111,7 +111,7 @@ class NavigationService : AccessibilityService() {
         // it is reset. A blocked swipe still vibrates.
         if (swipeAllowed) {
             lastSwipeTime = SystemClock.elapsedRealtime()
-            swipeController.showEdgeRightPanel(this)
+            sidebarPanel.showEdgeRightPanel(this)
             swipeAllowed = false
             Log.e(tag, "onSwipeLeft:SERVICE ")
         }
@@ -130,7 +130,7 @@ class NavigationService : AccessibilityService() {
         Log.e("TIMEDIFF", "Time Interval" + (SystemClock.elapsedRealtime() - lastSwipeTime))
         if (swipeAllowed) {
             lastSwipeTime = SystemClock.elapsedRealtime()
-            swipeController.showSidebarPanel(this)
+            sidebarPanel.showSidebarPanel(this)
             swipeAllowed = false
             Log.e(tag, "onSwipeRight:SERVICE ")
         }
@@ -139,7 +139,7 @@ class NavigationService : AccessibilityService() {
 
     private var windowManager: WindowManager? = null
     private var swipeAllowed = true
-    private lateinit var swipeController: SidebarPanel
+    private lateinit var sidebarPanel: SidebarPanel
     lateinit var prefListener: SharedPreferences.OnSharedPreferenceChangeListener
     var screenWidth = 0
     private var screenHeight = 0
@@ -285,7 +285,7 @@ class NavigationService : AccessibilityService() {
         super.onServiceConnected()
         Log.d(tag, "onServiceConnected")
         instance = this
-        context.getSharedPreferences(SettingsStore.getPrefName(), 0).
+        context.getSharedPreferences(SettingsStore.getPrefName(), Context.MODE_PRIVATE).
          registerOnSharedPreferenceChangeListener(
             prefListener
         )
@@ -294,7 +294,7 @@ class NavigationService : AccessibilityService() {
     override fun onCreate() {
         super.onCreate()
         Log.e("SERVICECONNECTED", "oncreate: ")
-        swipeController = SidebarPanel()
+        sidebarPanel = SidebarPanel()
         context = this
 
         screenWidth = this.resources.displayMetrics.widthPixels
@@ -368,7 +368,7 @@ class NavigationService : AccessibilityService() {
     }
 
     override fun onDestroy() {
-        context.getSharedPreferences(SettingsStore.getPrefName(), 0)
+        context.getSharedPreferences(SettingsStore.getPrefName(), Context.MODE_PRIVATE)
             .unregisterOnSharedPreferenceChangeListener(prefListener)
         EventBus.getDefault().unregister(context)
         when {
