@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -33,7 +32,7 @@ class AlbumImagesActivity : BaseActivity() {
     val emptyText1: String = ""
     val emptyText2: String = ""
     var adHelper: NativeAdModelHelper? = null
-    val viewCache2 = mutableMapOf<Int,View?>()
+    val viewCache = mutableMapOf<Int,View?>()
     /**
      * Assigned only after the storage check passes. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -59,11 +58,11 @@ class AlbumImagesActivity : BaseActivity() {
 
 
             setupRecyclerView()
-            (getCachedView(R.id.iv_remove_ads) as ImageView).setOnClickListener {
+            getCachedView(R.id.iv_remove_ads)!!.setOnClickListener {
                 openPremium(it)
             }
 
-            (getCachedView(R.id.constraintAds) as ConstraintLayout).visibility = View.VISIBLE
+            getCachedView(R.id.constraintAds)!!.visibility = View.VISIBLE
             val adplaceholder :FrameLayout = findViewById(R.id.fl_adplaceholder)
             // Loads a medium native ad into the placeholder. Load re-checks ad visibility, failure
             // hides both containers, and a click hides the outer one.
@@ -79,10 +78,10 @@ class AlbumImagesActivity : BaseActivity() {
                 },
                 onFailToLoadAd = {
                     adplaceholder.visibility =  View.GONE
-                    (getCachedView(R.id.constraintAds) as ConstraintLayout).visibility = View.GONE
+                    getCachedView(R.id.constraintAds)!!.visibility = View.GONE
                 },
                 onAddClicked = {
-                    (getCachedView(R.id.constraintAds) as ConstraintLayout).visibility = View.GONE
+                    getCachedView(R.id.constraintAds)!!.visibility = View.GONE
 
                 }
             )
@@ -112,8 +111,7 @@ class AlbumImagesActivity : BaseActivity() {
                 this, 3
             )
         recyclerView!!.layoutManager = gridLayoutManager
-        val multipleImages = Share.albumPhotoPaths
-        albumAdapter = AlbumAdapter(this, multipleImages)
+        albumAdapter = AlbumAdapter(this, Share.albumPhotoPaths)
         recyclerView!!.adapter = albumAdapter
     }
 
@@ -171,15 +169,15 @@ class AlbumImagesActivity : BaseActivity() {
         }
         // The remove-ads button is shown only while ads are shown.
         if(AdStatus(baseContext).shouldShowAds()) {
-            (getCachedView(R.id.iv_remove_ads) as ImageView).visibility = View.VISIBLE
+            getCachedView(R.id.iv_remove_ads)!!.visibility = View.VISIBLE
         }else{
-            (getCachedView(R.id.iv_remove_ads) as ImageView).visibility = View.GONE
+            getCachedView(R.id.iv_remove_ads)!!.visibility = View.GONE
         }
     }
 
     fun getCachedView(viewId: Int): View? {
-        return  viewCache2[viewId] ?:  findViewById<View>(viewId)?.also {
-            viewCache2[viewId] = it
+        return  viewCache[viewId] ?:  findViewById<View>(viewId)?.also {
+            viewCache[viewId] = it
         }
     }
 

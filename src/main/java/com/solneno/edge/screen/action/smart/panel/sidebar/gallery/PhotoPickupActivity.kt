@@ -38,10 +38,10 @@ class PhotoPickupActivity : BaseActivity() {
         this.setSupportActionBar(toolbar)
     }
 
-    fun replaceFragment(fragmentP: Fragment?) {
+    fun replaceFragment(fragment: Fragment?) {
         val transaction = supportFragmentManager.beginTransaction()
         // Throws if FragmentProvider returns null.
-        transaction.replace(R.id.simpleFrameLayout, fragmentP!!)
+        transaction.replace(R.id.simpleFrameLayout, fragment!!)
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         transaction.commit()
     }
@@ -68,8 +68,7 @@ class PhotoPickupActivity : BaseActivity() {
     fun initTypefaces() {
         Typeface.createFromAsset(assets, "fonts/gotham_light.otf")
         Typeface.createFromAsset(assets, "fonts/gotham_book.otf")
-        val gotham_medium = Typeface.createFromAsset(assets, "fonts/gotham_medium.otf")
-        titleView!!.typeface = gotham_medium
+        titleView!!.typeface = Typeface.createFromAsset(assets, "fonts/gotham_medium.otf")
     }
 
     fun onCloseFace(v: View) {
