@@ -25,9 +25,9 @@ class PrivacyPolicyActivity : AppCompatActivity() {
          * system back key: it finishes this activity unless a registered back callback handles it
          * first.
          */
-        private fun handleBackClick(pra: PrivacyPolicyActivity, v: View) {
+        private fun handleBackClick(activity: PrivacyPolicyActivity, v: View) {
 
-            pra.onBackPressed()
+            activity.onBackPressed()
         }
     }
 

@@ -91,21 +91,21 @@ class MyWidgetProvider : AppWidgetProvider(), CalcDisplay{
         }
     }
 
-    fun bindActivityIntent(context: Context, remoteViews: RemoteViews, v_id: Int) {
+    fun bindActivityIntent(context: Context, remoteViews: RemoteViews, viewId: Int) {
         // SidebarPanel is no activity: the tap comes back here as "panel", which opens it the way
         // NavigationService does. Both display views share one PendingIntent.
-        val _pendingIntent_expression = PendingIntent.getBroadcast(context, 0,
+        val pendingIntent = PendingIntent.getBroadcast(context, 0,
             Intent(context, MyWidgetProvider::class.java).setAction("panel"), PendingIntent.FLAG_IMMUTABLE)
-        remoteViews.setOnClickPendingIntent(v_id, _pendingIntent_expression)
+        remoteViews.setOnClickPendingIntent(viewId, pendingIntent)
     }
 
-    fun bindBroadcastIntent(context: Context, remoteViews: RemoteViews, key: String, v_id: Int) {
+    fun bindBroadcastIntent(context: Context, remoteViews: RemoteViews, key: String, viewId: Int) {
         val intent = Intent(context, MyWidgetProvider::class.java)
         intent.action = key
         // The request code is always 0, so the action is what makes each key's Intent distinct.
         // Without it, all seventeen buttons would share one PendingIntent.
-        val _pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
-        remoteViews.setOnClickPendingIntent(v_id, _pendingIntent)
+        val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        remoteViews.setOnClickPendingIntent(viewId, pendingIntent)
 
     }
 
