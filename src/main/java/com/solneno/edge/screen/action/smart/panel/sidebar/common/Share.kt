@@ -127,7 +127,7 @@ class Share {
          * Only checks and never requests. Either read or write being granted is enough to return
          * true.
          */
-        fun hasStoragePermission(act: Activity, REQUEST_CODE: Int): Boolean {
+        fun hasStoragePermission(act: Activity, requestCode: Int): Boolean {
             val permissionWrite =
                 ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val permissionRead =
@@ -137,13 +137,13 @@ class Share {
         }
 
         // Relaunches the app from its launcher activity when storage access is missing.
-        fun hasStorageOrRestart(mContext: Activity): Boolean {
-            if (!hasStoragePermission(mContext, 1)) {
+        fun hasStorageOrRestart(activity: Activity): Boolean {
+            if (!hasStoragePermission(activity, 1)) {
                 restartPending = true
                 val i =
-                    mContext.baseContext.packageManager.getLaunchIntentForPackage(mContext.baseContext.packageName)
+                    activity.baseContext.packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)
                 i!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                mContext.startActivity(i)
+                activity.startActivity(i)
                 // False means a relaunch was already started, so the caller should skip its own
                 // setup.
                 return false
@@ -154,13 +154,13 @@ class Share {
         /**
          * Same flow as hasStorageOrRestart, but checks through checkStoragePermission.
          */
-        fun hasStorageOrRestartAlt(mContext: Activity): Boolean {
-            if (!checkStoragePermission(mContext, 1)) {
+        fun hasStorageOrRestartAlt(activity: Activity): Boolean {
+            if (!checkStoragePermission(activity, 1)) {
                 restartPending = true
                 val i =
-                    mContext.baseContext.packageManager.getLaunchIntentForPackage(mContext.baseContext.packageName)
+                    activity.baseContext.packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)
                 i!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                mContext.startActivity(i)
+                activity.startActivity(i)
                 return false
             }
             return true
@@ -170,7 +170,7 @@ class Share {
          * Same result as hasStoragePermission. A null activity throws at the !! before anything is
          * checked.
          */
-        fun checkStoragePermission(act: Activity?, REQUEST_CODE: Int): Boolean {
+        fun checkStoragePermission(act: Activity?, requestCode: Int): Boolean {
             val permissionWrite = ContextCompat.checkSelfPermission(
                 act!!, Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -243,8 +243,8 @@ class Share {
          */
         var selectedIndexValue: Int
             get() = selectedIndex
-            set(_value) {
-                selectedIndex = _value
+            set(value) {
+                selectedIndex = value
             }
     }
 }
