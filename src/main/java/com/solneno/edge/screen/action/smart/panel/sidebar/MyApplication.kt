@@ -6,12 +6,15 @@ import app.ads.AdsIdHolder
 import app.ads.tag
 import com.example.app.ads.helper.openad.AppOpenApplication
 import com.facebook.ads.AudienceNetworkAds
+import com.google.android.gms.tasks.Task
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
-import oc.j_2
 import org.json.JSONObject
 import prefs.SettingsStore
-import u9.h_2
 
 class MyApplication : AppOpenApplication() {
 
@@ -30,17 +33,17 @@ class MyApplication : AppOpenApplication() {
          * the stored flags to AdsIdHolder in every case.
          */
         fun onRemoteConfigFetched(
-            firebaseRemoteConfig: j_2,
+            firebaseRemoteConfig: FirebaseRemoteConfig,
             context: MyApplication,
-            task: h_2<Boolean>
+            task: Task<Boolean>
         ) {
             //Check whether values from remote config is fetched or not
-            if (task.p()) {
+            if (task.isSuccessful) {
                 try {
                     // Expects JSON with "subscription.screen_count" and fields under "googleAds";
                     // a missing key or malformed JSON throws JSONException, caught below.
                     val remoteValue =
-                        firebaseRemoteConfig.l("SMART_SIDEBAR")
+                        firebaseRemoteConfig.getString("SMART_SIDEBAR")
                     val jsonObject = JSONObject(remoteValue)
                     val jsonSubscription = jsonObject.getJSONObject("subscription")
                     val jsonGoogleAds = jsonObject.getJSONObject("googleAds")
@@ -247,8 +250,8 @@ class MyApplication : AppOpenApplication() {
      * Passes the application as context, which outlives any activity, for the callback's
      * SettingsStore reads and writes.
      */
-    fun addRemoteConfigListener(firebaseRemoteConfig: j_2) {
-        firebaseRemoteConfig.i().c { task: h_2<Boolean> ->
+    fun addRemoteConfigListener(firebaseRemoteConfig: FirebaseRemoteConfig) {
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task: Task<Boolean> ->
             onRemoteConfigFetched(
                 firebaseRemoteConfig, this, task
             )
@@ -286,12 +289,12 @@ class MyApplication : AppOpenApplication() {
 
 
     fun setUpFirebaseRemoteConfig() {
-        val firebaseRemoteConfig = qc.a_2.a(mc.a_2.a)
+        val firebaseRemoteConfig = Firebase.remoteConfig
         // Minimum fetch interval of one hour
-        firebaseRemoteConfig.t(
-            qc.a_2.b { d(3600L) }
+        firebaseRemoteConfig.setConfigSettingsAsync(
+            remoteConfigSettings { setMinimumFetchIntervalInSeconds(3600L) }
         )
-        firebaseRemoteConfig.v(R.xml.suscription_default_values)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.suscription_default_values)
         addRemoteConfigListener(firebaseRemoteConfig)
     }
 

@@ -2,6 +2,9 @@ package com.solneno.edge.screen.action.smart.panel.sidebar
 
 import android.os.Looper
 import app.ads.AdsIdHolder
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.nostra13.universalimageloader.core.ImageLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +24,7 @@ class MyApplicationTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun failedTask() = u9.h_2.forException<Boolean>(Exception("offline"))
+    private fun failedTask() = Tasks.forException<Boolean>(Exception("offline"))
 
     @Test
     fun processStartConfiguresAdsImagesAndRemoteConfig() {
@@ -46,9 +49,9 @@ class MyApplicationTest {
         idle()
         SettingsStore.putInt(app, SettingsStore.screenCountKey(), 0)
         SettingsStore.putBoolean(app, "Native_Ad", false)
-        val config = qc.a_2.a(mc.a_2.a)
+        val config = Firebase.remoteConfig
 
-        MyApplication.onRemoteConfigFetched(config, app, config.i())
+        MyApplication.onRemoteConfigFetched(config, app, config.fetchAndActivate())
 
         assertEquals(5, SettingsStore.getInt(app, SettingsStore.screenCountKey()))
         assertTrue(SettingsStore.getBoolean(app, "Native_Ad", false))
@@ -61,7 +64,7 @@ class MyApplicationTest {
         SettingsStore.putInt(app, SettingsStore.screenCountKey(), 0)
         SettingsStore.putBoolean(app, "Open_Ad", false)
         SettingsStore.putBoolean(app, "Interstitial_Ad", false)
-        val config = qc.a_2.a(mc.a_2.a)
+        val config = Firebase.remoteConfig
 
         MyApplication.onRemoteConfigFetched(config, app, failedTask())
 
@@ -77,7 +80,7 @@ class MyApplicationTest {
         idle()
         SettingsStore.putInt(app, SettingsStore.screenCountKey(), 4)
 
-        MyApplication.onRemoteConfigFetched(qc.a_2.a(mc.a_2.a), app, failedTask())
+        MyApplication.onRemoteConfigFetched(Firebase.remoteConfig, app, failedTask())
 
         assertEquals(4, SettingsStore.getInt(app, SettingsStore.screenCountKey()))
     }

@@ -1,37 +1,36 @@
-// Replacement for Firebase Remote Config (FirebaseRemoteConfig), under the scrambled names that
-// the app calls: v(xml) = setDefaultsAsync, t(settings) = setConfigSettingsAsync,
-// i() = fetchAndActivate, l(key) = getString. There is no server: the values that a fetch
-// activates are the defaults that v() read from the app's res/xml defaults map.
-package oc
+// Replacement for Firebase Remote Config (FirebaseRemoteConfig and FirebaseRemoteConfigSettings).
+// There is no server: the values that a fetch activates are the defaults that setDefaultsAsync
+// read from the app's res/xml defaults map. Its tasks are the served Play services Task.
+package com.google.firebase.remoteconfig
 
 import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import org.xmlpull.v1.XmlPullParser
-import u9.h_2
 
-class j_2(val context: Context) {
-
-    class Settings(val minimumFetchIntervalInSeconds: Long) {
-        class Builder {
-            private var interval = 12 * 3600L
-            fun d(seconds: Long) = apply { interval = seconds }
-            fun build() = Settings(interval)
-        }
+class FirebaseRemoteConfigSettings(val minimumFetchIntervalInSeconds: Long) {
+    class Builder {
+        private var interval = 12 * 3600L
+        fun setMinimumFetchIntervalInSeconds(seconds: Long) = apply { interval = seconds }
+        fun build() = FirebaseRemoteConfigSettings(interval)
     }
+}
+
+class FirebaseRemoteConfig(val context: Context) {
 
     private val defaults = HashMap<String, String>()
     private var active: Map<String, String> = emptyMap()
     private var defaultsError: Exception? = IllegalStateException("no defaults set")
-    var settings = Settings.Builder().build()
+    var settings = FirebaseRemoteConfigSettings.Builder().build()
         private set
 
-    /** setConfigSettingsAsync */
-    fun t(settings: Settings): h_2<Void?> {
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         this.settings = settings
-        return h_2.forResult(null)
+        return Tasks.forResult(null)
     }
 
-    /** setDefaultsAsync: reads a <defaultsMap> of <entry><key/><value/></entry> from res/xml. */
-    fun v(xmlResId: Int): h_2<Void?> {
+    /** Reads a <defaultsMap> of <entry><key/><value/></entry> from res/xml. */
+    fun setDefaultsAsync(xmlResId: Int): Task<Void?> {
         return try {
             val read = HashMap<String, String>()
             context.resources.getXml(xmlResId).use { parser ->
@@ -56,24 +55,24 @@ class j_2(val context: Context) {
             defaults.clear()
             defaults.putAll(read)
             defaultsError = null
-            h_2.forResult(null)
+            Tasks.forResult(null)
         } catch (e: Exception) {
             defaultsError = e
-            h_2.forException(e)
+            Tasks.forException(e)
         }
     }
 
     /**
-     * fetchAndActivate: the fetched values are the defaults; it fails when they could not be had.
+     * The fetched values are the defaults; it fails when they could not be had.
      * Its result tells whether the active values changed.
      */
-    fun i(): h_2<Boolean> {
-        defaultsError?.let { return h_2.forException(it) }
+    fun fetchAndActivate(): Task<Boolean> {
+        defaultsError?.let { return Tasks.forException(it) }
         val changed = active != defaults
         active = HashMap(defaults)
-        return h_2.forResult(changed)
+        return Tasks.forResult(changed)
     }
 
-    /** getString: the active value, else the default, else "". */
-    fun l(key: String): String = active[key] ?: defaults[key] ?: ""
+    /** The active value, else the default, else "". */
+    fun getString(key: String): String = active[key] ?: defaults[key] ?: ""
 }
