@@ -1,5 +1,9 @@
 package app.ads
 
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+
 /**
  * Callbacks for ad events. Every callback has an empty default implementation.
  */
@@ -20,8 +24,8 @@ interface AdListener {
      */
     fun onAdImpression() {}
 
-    fun onNativeAdLoaded(nativeAd: f8.a_2) {}
-    fun onAppOpenAdLoaded(appOpenAd: s7.a_2) {}
+    fun onNativeAdLoaded(nativeAd: NativeAd) {}
+    fun onAppOpenAdLoaded(appOpenAd: AppOpenAd) {}
 
-    fun onInterstitialAdLoaded(interstitialAd: b8.a_2) {}
+    fun onInterstitialAdLoaded(interstitialAd: InterstitialAd) {}
 }

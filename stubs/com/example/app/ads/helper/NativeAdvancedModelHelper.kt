@@ -5,12 +5,13 @@ package com.example.app.ads.helper
 
 import android.app.Activity
 import android.widget.FrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdvancedModelHelper(val activity: Activity) {
 
     companion object {
         /** The loaded native ad: there never is one. */
-        var nativeAd: f8.a_2? = null
+        var nativeAd: NativeAd? = null
 
         fun destroy() {
             nativeAd?.destroy()
