@@ -1,8 +1,7 @@
 // Stand-in for SimpleCropView's CropImageView (com.isseiaoki:simplecropview, not served here): an
 // ImageView that loads an image, rotates it and crops the largest centred frame of the crop mode's
-// ratio (a circle for CIRCLE), handing the bitmap over and saving it where asked. Under the
-// scrambled names that the app calls: A0 = rotateImage, L0 = startLoad, K0 = startCrop. Like the
-// library, load and crop run after the caller returns and answer on the main thread.
+// ratio (a circle for CIRCLE), handing the bitmap over and saving it where asked.
+// Like the library, load and crop run after the caller returns and answer on the main thread.
 package com.isseiaoki.simplecropview
 
 import android.content.Context
@@ -21,10 +20,10 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.widget.ImageView
+import com.isseiaoki.simplecropview.callback.CropCallback
+import com.isseiaoki.simplecropview.callback.LoadCallback
+import com.isseiaoki.simplecropview.callback.SaveCallback
 import java.io.IOException
-import xc.b_2
-import xc.c_2
-import xc.d_2
 
 class CropImageView @JvmOverloads constructor(
     context: Context,
@@ -62,30 +61,29 @@ class CropImageView @JvmOverloads constructor(
         setCropMode(CropMode.CUSTOM)
     }
 
-    /** rotateImage */
-    fun A0(degrees: RotateDegrees) {
+    fun rotateImage(degrees: RotateDegrees) {
         val source = imageBitmap ?: return
         val matrix = Matrix().apply { postRotate(degrees.value.toFloat()) }
         setImageBitmap(Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true))
     }
 
-    /** startLoad: decodes the image at sourceUri and shows it. */
-    fun L0(sourceUri: Uri?, callback: c_2) {
+    /** Decodes the image at sourceUri and shows it. */
+    fun startLoad(sourceUri: Uri?, callback: LoadCallback) {
         mainHandler.post {
             try {
                 val bitmap = context.contentResolver.openInputStream(sourceUri!!)
                     .use { BitmapFactory.decodeStream(it) }
                     ?: throw IOException("Cannot decode $sourceUri")
                 setImageBitmap(bitmap)
-                callback.a()
+                callback.onSuccess()
             } catch (e: Exception) {
                 callback.onError(e)
             }
         }
     }
 
-    /** startCrop: crops the image shown, hands the bitmap to cropCallback, then saves it as PNG to saveUri. */
-    fun K0(saveUri: Uri, cropCallback: b_2, saveCallback: d_2) {
+    /** Crops the image shown, hands the bitmap to cropCallback, then saves it as PNG to saveUri. */
+    fun startCrop(saveUri: Uri, cropCallback: CropCallback, saveCallback: SaveCallback) {
         mainHandler.post {
             val cropped = try {
                 croppedBitmap()
@@ -93,12 +91,12 @@ class CropImageView @JvmOverloads constructor(
                 cropCallback.onError(e)
                 return@post
             }
-            cropCallback.c(cropped)
+            cropCallback.onSuccess(cropped)
             try {
                 context.contentResolver.openOutputStream(saveUri)!!.use {
                     cropped.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }
-                saveCallback.b(saveUri)
+                saveCallback.onSuccess(saveUri)
             } catch (e: Exception) {
                 saveCallback.onError(e)
             }

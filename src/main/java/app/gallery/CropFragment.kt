@@ -24,12 +24,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.isseiaoki.simplecropview.CropImageView
+import com.isseiaoki.simplecropview.callback.CropCallback
+import com.isseiaoki.simplecropview.callback.LoadCallback
+import com.isseiaoki.simplecropview.callback.SaveCallback
+import com.isseiaoki.simplecropview.util.Utils
 import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
 import com.solneno.edge.screen.action.smart.panel.sidebar.widget.LayoutAdjuster
-import xc.b_2
-import xc.c_2
-import xc.d_2
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -133,7 +134,7 @@ class CropFragment : Fragment() {
                 if (cropImageView != null) {
                     // Rotation is skipped until an image has been loaded into the view.
                     if (cropImageView.drawable != null) {
-                        cropImageView.A0(CropImageView.RotateDegrees.ROTATE_M90D)
+                        cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D)
                     }
                 }
             }
@@ -141,7 +142,7 @@ class CropFragment : Fragment() {
             R.id.buttonRotateRight -> {
                 if (cropImageView != null) {
                     if (cropImageView.drawable != null) {
-                        cropImageView.A0(CropImageView.RotateDegrees.ROTATE_90D)
+                        cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D)
                     }
                 }
             }
@@ -158,8 +159,8 @@ class CropFragment : Fragment() {
     /**
      * Whether loading succeeds or fails, the progress dialog is closed.
      */
-    private val loadCallback = object : c_2 {
-        override fun a() {
+    private val loadCallback = object : LoadCallback {
+        override fun onSuccess() {
             dismissProgress()
         }
 
@@ -167,8 +168,8 @@ class CropFragment : Fragment() {
             dismissProgress()
         }
     }
-    private val bitmapCallback = object : b_2 {
-        override fun c(cropped: Bitmap) {
+    private val bitmapCallback = object : CropCallback {
+        override fun onSuccess(cropped: Bitmap) {
             Log.e("Hello", "onSuccess:--> $cropped")
             saveAndFinish(cropped)
         }
@@ -177,8 +178,8 @@ class CropFragment : Fragment() {
             dismissProgress()
         }
     }
-    private val uriCallback = object : d_2 {
-        override fun b(outputUri: Uri) {
+    private val uriCallback = object : SaveCallback {
+        override fun onSuccess(outputUri: Uri) {
             dismissProgress()
         }
 
@@ -386,7 +387,7 @@ class CropFragment : Fragment() {
         showProgress()
         // The cropped bitmap goes to bitmapCallback, which saves it and finishes. Both paths of
         // uriCallback close the progress dialog.
-        cropImageView.K0(createCacheUri(), bitmapCallback, uriCallback)
+        cropImageView.startCrop(createCacheUri(), bitmapCallback, uriCallback)
     }
 
     private fun dismissProgress() {
@@ -450,10 +451,10 @@ class CropFragment : Fragment() {
         // assertion throws if the result carries no Intent.
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             showProgress()
-            cropImageView.L0(data!!.data, loadCallback)
+            cropImageView.startLoad(data!!.data, loadCallback)
         } else if (requestCode == REQUEST_SAF_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             showProgress()
-            cropImageView.L0(yc.b_2.e(context, data), loadCallback)
+            cropImageView.startLoad(Utils.ensureUriPermission(context, data), loadCallback)
         }
     }
 
