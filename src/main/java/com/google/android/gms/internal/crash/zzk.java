@@ -5,19 +5,17 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import l9.CrashReportCreator;
-
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class zzk extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzk> CREATOR = new CrashReportCreator();
 
-    public String b;
-    public String r;
+    public String message;
+    public String details;
 
     public zzk(String msg, String details){
-        this.b = msg;
-        this.r = details;
+        this.message = msg;
+        this.details = details;
     }
 
     @Override
@@ -26,8 +24,8 @@ public final class zzk extends AbstractSafeParcelable {
         int start =SafeParcelWriter.beginObjectHeader(dest);
         // Ids 2 and 3 must match what CREATOR reads; with false, a null string is left out of the
         // parcel.
-        SafeParcelWriter.writeString(dest, 2, this.b, false);
-        SafeParcelWriter.writeString(dest, 3, this.r, false);
+        SafeParcelWriter.writeString(dest, 2, this.message, false);
+        SafeParcelWriter.writeString(dest, 3, this.details, false);
         SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -18,7 +18,7 @@ class ZzkTest {
     @Test
     fun writesAndReadsBackThroughItsCreator() {
         val back = roundTrip(zzk("boom", "at line 3"))
-        assertEquals("boom", back.b)
-        assertEquals("at line 3", back.r)
+        assertEquals("boom", back.message)
+        assertEquals("at line 3", back.details)
     }
 }

@@ -1,10 +1,9 @@
-package l9;
+package com.google.android.gms.internal.crash;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.internal.crash.zzk;
 
 /**
  * Reads a zzk back from the safe-parcel form that zzk.writeToParcel writes: field 2 its message,
