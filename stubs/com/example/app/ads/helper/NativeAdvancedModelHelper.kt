@@ -1,6 +1,7 @@
 // Stand-in for the ad helper library's native ad loader (NativeAdvancedModelHelper, also called
-// nativead.NativeAdModelHelper): g / loadNativeAdvancedAd = load a native ad into a placeholder,
-// i = refresh it on resume; the companion holds the loaded ad. Plain: a load reports no ad.
+// nativead.NativeAdModelHelper): loadNativeAdvancedAd (in two forms) = load a native ad into a
+// placeholder, refreshAd = refresh it on resume; the companion holds the loaded ad. Plain: a load
+// reports no ad.
 package com.example.app.ads.helper
 
 import android.app.Activity
@@ -19,7 +20,7 @@ class NativeAdvancedModelHelper(val activity: Activity) {
         }
     }
 
-    fun g(
+    fun loadNativeAdvancedAd(
         size: NativeAdsSize,
         layout: FrameLayout,
         preload: Boolean,
@@ -30,7 +31,7 @@ class NativeAdvancedModelHelper(val activity: Activity) {
         onFailToLoadAd()
     }
 
-    fun i(isEnabled: Boolean, size: NativeAdsSize, layout: FrameLayout) {}
+    fun refreshAd(isEnabled: Boolean, size: NativeAdsSize, layout: FrameLayout) {}
 
     /** onAdLoaded(error): error is true, as no ad loads. */
     fun loadNativeAdvancedAd(

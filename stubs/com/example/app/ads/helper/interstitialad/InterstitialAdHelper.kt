@@ -1,5 +1,5 @@
 // Stand-in for the ad helper library's InterstitialAdHelper, in each form the app calls
-// (m / load = load an interstitial; t / show / showInterstitialAd = show it). Plain: a load reports
+// (load = load an interstitial; show / showInterstitialAd = show it). Plain: a load reports
 // no ad (its loaded callback never runs), a show calls its closed callback at once with
 // (isAdShowing = false, isShowFullScreenAd = false).
 package com.example.app.ads.helper.interstitialad
@@ -8,12 +8,9 @@ import android.content.Context
 
 object InterstitialAdHelper {
 
-    fun m(context: Context, configuration: Boolean, onAdLoaded: () -> Unit) {}
+    fun load(context: Context, configuration: Boolean, onAdLoaded: () -> Unit) {}
 
-    fun load(context: Context, configuration: Boolean, onAdLoaded: () -> Unit) =
-        m(context, configuration, onAdLoaded)
-
-    fun t(
+    fun show(
         context: Context,
         configuration: Boolean,
         onAdClosed: (isAdShowing: Boolean, isShowFullScreenAd: Boolean) -> Unit
@@ -26,12 +23,12 @@ object InterstitialAdHelper {
         isForce: Boolean,
         configuration: Boolean,
         onAdClosed: (isAdShowing: Boolean, isShowFullScreenAd: Boolean) -> Unit
-    ) = t(context, configuration, onAdClosed)
+    ) = show(context, configuration, onAdClosed)
 
     fun show(
         context: Context,
         isForce: Boolean,
         configuration: Boolean,
         onAdClosed: (isAdShowing: Boolean, isShowFullScreenAd: Boolean) -> Unit
-    ) = t(context, configuration, onAdClosed)
+    ) = show(context, configuration, onAdClosed)
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ad helper library's AppOpenAdHelper: m = load an app-open ad, q = show it and
-// go on when it closes. Plain: no ad loads, and a show calls its closed callback at once.
+// Stand-in for the ad helper library's AppOpenAdHelper: load an app-open ad, show it and go on
+// when it closes. Plain: no ad loads, and a show calls its closed callback at once.
 package com.example.app.ads.helper.openad
 
 import android.app.Activity
@@ -7,10 +7,10 @@ import android.app.Activity
 object AppOpenAdHelper {
 
     /** Load: there is never an ad. */
-    fun m(activity: Activity, isEnabled: Boolean) {}
+    fun load(activity: Activity, isEnabled: Boolean) {}
 
     /** Show: no ad, so the closed callback runs at once. */
-    fun q(activity: Activity, isEnabled: Boolean, onAdClosed: () -> Unit) {
+    fun show(activity: Activity, isEnabled: Boolean, onAdClosed: () -> Unit) {
         onAdClosed()
     }
 }

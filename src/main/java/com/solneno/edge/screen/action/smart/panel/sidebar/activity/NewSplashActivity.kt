@@ -118,7 +118,7 @@ class NewSplashActivity : AppCompatActivity() {
         // Fallback: move on when the ad has not loaded in time
         startCountDown(7000)
         Log.e(logTag, "initAds: Ads Loading")
-        InterstitialAdHelper.m(
+        InterstitialAdHelper.load(
             mContext,
             configuration = AdStatus(this).shouldShowAds()
         ) {
@@ -138,7 +138,7 @@ class NewSplashActivity : AppCompatActivity() {
         if (!adCallbackStarted) {
             adCallbackStarted = true
             Log.e(logTag, "callActivityWithAd: Call With Open Ad")
-            InterstitialAdHelper.t(
+            InterstitialAdHelper.show(
                 mContext,
                 configuration = AdStatus(this).shouldShowAds()
             ) { _, isShowFullScreenAd ->

@@ -63,7 +63,7 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)
 
-        AppOpenAdHelper.m(this@SplashscreenActivity, AdStatus(this).shouldShowAds())
+        AppOpenAdHelper.load(this@SplashscreenActivity, AdStatus(this).shouldShowAds())
         mActivity = this@SplashscreenActivity
         mContext = self
 
@@ -431,7 +431,7 @@ class SplashscreenActivity : AppCompatActivity(), ProductPurchaseHelper.b_2 {
             )
             finish()
         } else {
-            AppOpenAdHelper.q(this, AdStatus(this).shouldShowAds()) {
+            AppOpenAdHelper.show(this, AdStatus(this).shouldShowAds()) {
                 runRedirectToNext()
             }
         }

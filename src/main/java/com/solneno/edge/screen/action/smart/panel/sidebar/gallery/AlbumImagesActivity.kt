@@ -66,7 +66,7 @@ class AlbumImagesActivity : BaseActivity() {
             val adplaceholder :FrameLayout = findViewById(R.id.fl_adplaceholder)
             // Loads a medium native ad into the placeholder. Load re-checks ad visibility, failure
             // hides both containers, and a click hides the outer one.
-            NativeAdModelHelper(this).also { adHelper = it }.g(
+            NativeAdModelHelper(this).also { adHelper = it }.loadNativeAdvancedAd(
                 NativeAdsSize.Medium,
                 adplaceholder, preload = AdStatus(this).shouldShowAds(),
                 onAdLoaded = {
@@ -156,7 +156,7 @@ class AlbumImagesActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        adHelper?.i(
+        adHelper?.refreshAd(
             AdStatus(this).shouldShowAds(),
             NativeAdsSize.Medium,
             findViewById<FrameLayout>(R.id.fl_adplaceholder)
