@@ -1,7 +1,6 @@
 package contacts
 
 import android.content.Context
-import android.net.Uri
 import android.provider.ContactsContract
 import androidx.loader.content.CursorLoader
 import model.Contact
@@ -18,39 +17,36 @@ class ContactsReader(val context: Context) {
             ContactsContract.Contacts.DISPLAY_NAME,
             ContactsContract.Contacts.PHOTO_URI
         )
-        val sortOrder: String? = null
-        val selectionArgs: Array<String>? = null
-        val selection: String? = null
-        val uri: Uri = ContactsContract.Contacts.CONTENT_URI
 
-        val arrayList = ArrayList<Contact>()
-        val cursor =
-            CursorLoader(context, uri, projection, selection, selectionArgs, sortOrder).loadInBackground()
+        val contacts = ArrayList<Contact>()
+        val cursor = CursorLoader(
+            context, ContactsContract.Contacts.CONTENT_URI, projection, null, null, null
+        ).loadInBackground()
         if (cursor != null) {
             // Keyed by _ID so phone rows can be matched to contacts; a duplicate ID keeps only the
             // last contact in the map while the list holds both.
-            val hashMap = HashMap<String, Contact>(cursor.count)
+            val contactsById = HashMap<String, Contact>(cursor.count)
             if (cursor.moveToFirst()) {
-                val columnIndex: Int = cursor.getColumnIndex(projection[0])
-                val columnIndex2: Int = cursor.getColumnIndex(projection[1])
+                val idColumn: Int = cursor.getColumnIndex(projection[0])
+                val nameColumn: Int = cursor.getColumnIndex(projection[1])
                 while (true) {
-                    var str = cursor.getString(columnIndex)
-                    var str2 = cursor.getString(columnIndex2)
+                    var id = cursor.getString(idColumn)
+                    var name = cursor.getString(nameColumn)
                     // Null id or name become empty strings, so Contact is never given null.
-                    if (str == null) {
-                        str = ""
+                    if (id == null) {
+                        id = ""
                     }
-                    if (str2 == null) {
-                        str2 = ""
+                    if (name == null) {
+                        name = ""
                     }
 
 
                     val contact = Contact()
-                    contact.setId(str)
-                    contact.setName(str2)
+                    contact.setId(id)
+                    contact.setName(name)
 
-                    hashMap[str] = contact
-                    arrayList.add(contact)
+                    contactsById[id] = contact
+                    contacts.add(contact)
                     if (!cursor.moveToNext()) {
                         break
                     }
@@ -59,12 +55,12 @@ class ContactsReader(val context: Context) {
             cursor.close()
             // Numbers are set on the same objects held in the returned list. Skipped entirely when
             // the contacts cursor is null.
-            readPhoneNumbers(hashMap)
+            readPhoneNumbers(contactsById)
         }
 
 
 
-        return arrayList
+        return contacts
     }
 
     fun readPhoneNumbers(contactsMap: Map<String, Contact>) {
@@ -79,19 +75,19 @@ class ContactsReader(val context: Context) {
             null
         ).loadInBackground()!!
         if (cursor.moveToFirst()) {
-            val columnIndex = cursor.getColumnIndex(projection[0])
-            val columnIndex2 = cursor.getColumnIndex(projection[2])
+            val numberColumn = cursor.getColumnIndex(projection[0])
+            val contactIdColumn = cursor.getColumnIndex(projection[2])
             while (!cursor.isAfterLast) {
-                val string = cursor.getString(columnIndex)
-                val string2 = cursor.getString(columnIndex2)
-                val contact = contactsMap[string2]
+                val number = cursor.getString(numberColumn)
+                val contactId = cursor.getString(contactIdColumn)
+                val contact = contactsMap[contactId]
                 // Phone rows whose contact_id is not among the loaded contacts are skipped.
                 if (contact == null) {
                     cursor.moveToNext()
                 } else {
                     // A contact with several numbers gets setPhoneNumber called once per row, in
                     // cursor order.
-                    contact.setPhoneNumber(string)
+                    contact.setPhoneNumber(number)
                     cursor.moveToNext()
                 }
             }
