@@ -58,8 +58,8 @@ class FullScreenNativeAdDialogActivity : AppCompatActivity() {
             0.5f
         )
         rotate.apply {
-            // -1 is Animation.INFINITE, so the spin runs until the view goes away.
-            setRepeatCount(-1)
+            // Animation.INFINITE, so the spin runs until the view goes away.
+            setRepeatCount(Animation.INFINITE)
             duration = 1000
             interpolator = LinearInterpolator()
         }
@@ -163,7 +163,7 @@ class FullScreenNativeAdDialogActivity : AppCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        activity?.overridePendingTransition(
+        activity.overridePendingTransition(
             android.R.anim.fade_in,
             android.R.anim.fade_out
         )
