@@ -27,7 +27,7 @@ class FullScreenNativeAdDialogActivity : AppCompatActivity() {
             fContext.startActivity(
                 Intent(
                     fContext,
-                    com.example.app.ads.helper.activity.FullScreenNativeAdDialogActivity::class.java
+                    FullScreenNativeAdDialogActivity::class.java
                 )
             )
         }
@@ -174,7 +174,7 @@ class FullScreenNativeAdDialogActivity : AppCompatActivity() {
      */
     override fun setContentView(view: View) {
         super.setContentView(view)
-        this@FullScreenNativeAdDialogActivity.setupViews()
+        setupViews()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,9 +182,8 @@ class FullScreenNativeAdDialogActivity : AppCompatActivity() {
         super.onCreate(null)
         // The theme must be set before inflate so the layout and the color lookup use it.
         setTheme(AdStyle.theme_full_screen_native_ad_dialog_activity)
-        this@FullScreenNativeAdDialogActivity.mBinding =
-            FullScreenNativeAdDialogBinding.inflate(layoutInflater)
-        setContentView(this@FullScreenNativeAdDialogActivity.mBinding.root)
+        mBinding = FullScreenNativeAdDialogBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
     }
 
     /**
