@@ -23,58 +23,57 @@ import com.solneno.edge.screen.action.smart.panel.sidebar.R
 import com.solneno.edge.screen.action.smart.panel.sidebar.common.Share
 import app.util.AnalyticsLogger
 
-const val TAG = "ExitDialogs" // Ορισμός σταθεράς για το TAG
+const val TAG = "ExitDialogs"
 
-// Επέκταση για το Activity για να εμφανίσει το "Exit Dialog"
+// Shows the exit dialog over this activity.
 fun Activity.showExitDialog() {
     // Any failure while inflating or showing is logged and swallowed, so the caller gets no dialog
     // rather than a crash.
     try {
-        val view = LayoutInflater.from(this).inflate(R.layout.exit_dialog, null) // Δημιουργήστε το View του καλέσματος διαλόγου
-        val tvTitle = view.findViewById<TextView>(R.id.exit_tv_title) // Τίτλος διαλόγου καλέσματος
-        val tvDesc = view.findViewById<TextView>(R.id.exit_tv_desc) // Περιγραφή διαλόγου καλέσματος
-        val tvNo = view.findViewById<TextView>(R.id.exit_btn_no) // Κουμπί "Όχι" για το κάλεσμα διαλόγου
-        val tvYes = view.findViewById<TextView>(R.id.exit_btn_yes) // Κουμπί "Ναι" για το κάλεσμα διαλόγου
-        val frameLayout = view.findViewById<FrameLayout>(R.id.ad_view_container) // Κοντέινερ για τη διαφήμιση
+        val view = LayoutInflater.from(this).inflate(R.layout.exit_dialog, null)
+        val tvTitle = view.findViewById<TextView>(R.id.exit_tv_title)
+        val tvDesc = view.findViewById<TextView>(R.id.exit_tv_desc)
+        val tvNo = view.findViewById<TextView>(R.id.exit_btn_no)
+        val tvYes = view.findViewById<TextView>(R.id.exit_btn_yes)
+        val frameLayout = view.findViewById<FrameLayout>(R.id.ad_view_container)
 
-        val builder = AlertDialog.Builder(this) // Δημιουργήστε τον νέο Builder του διαλόγου
-        builder.setView(view) // Ορίστε το View του καλέσματος διαλόγου
+        val builder = AlertDialog.Builder(this)
+        builder.setView(view)
         // Back presses and outside taps don't close it; only the two buttons dismiss it.
-        builder.setCancelable(false) // Ορίστε το κάλεσμα διαλόγου ως μη ακυρώσιμο
+        builder.setCancelable(false)
 
-        val dialog = builder.create() // Δημιουργήστε το AlertDialog
+        val dialog = builder.create()
 
-        tvNo.setOnClickListener {view -> onExitNoClicked(dialog, view)  } // Ορίστε την TextView στο OnClickListener
+        tvNo.setOnClickListener {view -> onExitNoClicked(dialog, view)  }
 
-        tvYes.setOnClickListener {view -> onExitYesClicked(dialog, this, view) } // Ορίστε την TextView Ναι ως OnClickListener
+        tvYes.setOnClickListener {view -> onExitYesClicked(dialog, this, view) }
 
-        dialog.show() // Εμφανίστε το AlertDialog
+        dialog.show()
 
-    } catch (e: Exception) { // Πιάσιμο της εξαίρεσης
-        Log.e(TAG, e.toString()) // Καταγράψτε το μήνυμα εξαίρεσης
+    } catch (e: Exception) {
+        Log.e(TAG, e.toString())
     }
 }
 
-// Μέθοδος για τον χειρισμό του "όχι" κλικ στον διάλογο
+// Handles a click on the dialog's "no".
 private fun onExitNoClicked(dialog: AlertDialog, view: View) {
-    dialog.dismiss() // Απορρίψτε τον διάλογο
-    MyApplication.adsEnabled = true // Ορίστε την κατάσταση MyApplication σε μη Premium
+    dialog.dismiss()
+    MyApplication.adsEnabled = true // Marks the app as not premium
 }
 
-// Μέθοδος για τον χειρισμό του "ναι" κλικ στον διάλογο
+// Handles a click on the dialog's "yes".
 private fun onExitYesClicked(dialog: AlertDialog, activity: Activity, view: View) {
-    dialog.dismiss() // Απορρίψτε τον διάλογο
-    finishAllActivities(activity) // Τερματίστε όλες τις δραστηριότητες
+    dialog.dismiss()
+    finishAllActivities(activity)
 }
 
-// Ορισμός μιας λειτουργίας επέκτασης στην κλάση "Context"
 fun Context.openStoreListing() {
     try {
-        // Προσπάθεια εκκίνησης δραστηριότητας για την εμφάνιση της καταχώρησης στο κατάστημα
+        // Opens the listing in the store app.
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
     } catch (e: ActivityNotFoundException) {
         Log.e(TAG, e.toString())
-        // Αν δεν υπάρχει εφαρμογή για την επίλυση της πρόθεσης, ανοίξτε το URL στον προεπιλεγμένο περιηγητή
+        // With no store app to take the intent, the listing opens in the default browser.
         startActivity(
             Intent(
                 Intent.ACTION_VIEW,
@@ -84,15 +83,10 @@ fun Context.openStoreListing() {
     }
 }
 
-// Ορισμός λειτουργίας επέκτασης στο "Context"
 fun Context.showRatingDialog(listener: RatingListener) {
-    // Δημιουργήστε μια νέα παρουσία Dialog
     val dialog  = Dialog(this )
-    // Ορισμός δυνατότητας για μη εμφάνιση τίτλου στο παράθυρο διαλόγου
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    // Ορισμός του διαλόγου ως μη ακυρώσιμου
     dialog.setCancelable(false)
-    // Ορισμός του color to Transparent
     dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     // Must come after requestWindowFeature, which throws once content has been set.
     dialog.setContentView(R.layout.dialog_finish_alert )
@@ -100,10 +94,9 @@ fun Context.showRatingDialog(listener: RatingListener) {
     // Only resolvable after setContentView; before it the lookup would fail.
     val smileRating:SmileRating = dialog.findViewById(R.id.smile_rating)
 
-    // Ενημέρωση του listener με την τρέχουσα βαθμολογία όταν κλείνει ο διάλογος
+    // Hands the listener the current rating when the dialog closes.
     fun RatingListener.dismissRating() = onRate(Share.rating)
 
-    // Εκχωρείστε τη διαδικασία onDismissListener για την αποδέσμευση του διαλόγου
     dialog.setOnDismissListener { listener.dismissRating() }
     val btnNoThanks = dialog.findViewById<Button>(R.id.btn_dismiss)
     // The dismiss listener still fires here and reports whatever Share.rating currently holds,
@@ -128,7 +121,6 @@ private fun onSmileySelected(context: Context, dialog: Dialog, smiley: Int, rese
     // Marked as rated before the index is mapped, so even an index outside 0..4 counts as rated.
     val ratingTracker = RatingTracker(context)
     ratingTracker.markRated()
-    // Αντιστοίχιση του δείκτη του smiley σε βαθμολογία
     when (smiley) {
         // Indices 0..4 give index + 1. Any other index leaves the rating unchanged and the dialog
         // open. The rating is set before dismiss so the dismiss listener reports the new value.
@@ -156,11 +148,10 @@ private fun onSmileySelected(context: Context, dialog: Dialog, smiley: Int, rese
 }
 
 
-// Βοηθητική λειτουργία για τον τερματισμό όλων των δραστηριοτήτων του Activity
 private fun finishAllActivities(activity: Activity) {
         // finish() alone would leave the task's other activities; finishAndRemoveTask() also drops
         // the task from recents.
-        activity.finish() // Κλείσιμο της τρέχουσας δραστηριότητας
-        activity.finishAffinity() // Κλείσιμο όλων των δραστηριοτήτων εντός της ίδιας εργασίας
-        activity.finishAndRemoveTask() // Τερματίστε την τρέχουσα εργασία
+        activity.finish()
+        activity.finishAffinity()
+        activity.finishAndRemoveTask()
 }

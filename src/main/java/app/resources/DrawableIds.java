@@ -1,8 +1,7 @@
 package app.resources;
 
 /**
- * Cette classe contient des constantes (= des variables static) correspondant
- * aux identifiants des ressources drawables.
+ * Constants (static fields) holding the ids of the drawable resources.
  */
 
 public final class DrawableIds
