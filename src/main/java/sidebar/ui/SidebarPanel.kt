@@ -478,6 +478,14 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
     }
 
     /**
+     * The last panel's window goes before a new one is added, since hiding keeps it attached. The
+     * view is shared by every instance, so the window manager is asked for, not this instance's.
+     */
+    private fun removeLastPanel(context: Context) {
+        floatingView?.takeIf { it.parent != null }?.let { (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeViewImmediate(it) }
+    }
+
+    /**
      * Only animates out and sets the view INVISIBLE; the view stays attached to the window
      * manager. It returns true so that touch listeners returning its result consume the event.
      */
@@ -520,8 +528,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
     fun showSidebarPanel(context: Context) {
         this.context = context
         Log.e(TAG, "onResume:1")
-        // The last panel's window goes before the new one is added; hiding keeps it attached.
-        floatingView?.takeIf { it.parent != null }?.let { (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeViewImmediate(it) }
+        removeLastPanel(context)
         floatingView =
             LayoutInflater.from(this.context).inflate(R.layout.activity_main3, null)
         Log.e(TAG, "onResume:2")
@@ -978,8 +985,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
 
         this.context = context
         Log.e(TAG, "edgescreenRight start")
-        // The last panel's window goes before the new one is added; hiding keeps it attached.
-        floatingView?.takeIf { it.parent != null }?.let { (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeViewImmediate(it) }
+        removeLastPanel(context)
         floatingView =
             LayoutInflater.from(this.context).inflate(R.layout.activity_main2, null)
         columns = SettingsStore.getInt(context, "column", 2)
