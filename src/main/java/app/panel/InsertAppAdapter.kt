@@ -75,7 +75,7 @@ class InsertAppAdapter(private val context: Context, private val packageNames: A
 
 
            packageNames.removeAt(position);
-           Toast.makeText(context, context.getString(R.string.app_inserted), Toast.LENGTH_SHORT).show()
+           toast.show()
            Log.e("TAG", "onClick: "+packageName, )
            listener.onPackagesInserted(listOf(packageName))
            notifyDataSetChanged()

@@ -59,7 +59,7 @@ class RemoveAppAdapter(private val context: Context, private val apps: ArrayList
 
             listener.onAppRemoved(apps[position])
             notifyDataSetChanged()
-            Toast.makeText(context, context.getString(R.string.app_removed), Toast.LENGTH_SHORT).show()
+            toast.show()
         }
 
         // Every click listener is set again on each bind, so a recycled holder never keeps the
@@ -78,7 +78,7 @@ class RemoveAppAdapter(private val context: Context, private val apps: ArrayList
 
                 listener.onAppRemoved(apps[position])
                 notifyDataSetChanged()
-                Toast.makeText(context, context.getString(R.string.app_removed), Toast.LENGTH_SHORT).show()
+                toast.show()
             }
         } else {
             holder.removeButton.visibility = View.GONE
