@@ -58,7 +58,7 @@ fun Activity.showExitDialog() {
 // Handles a click on the dialog's "no".
 private fun onExitNoClicked(dialog: AlertDialog, view: View) {
     dialog.dismiss()
-    MyApplication.adsEnabled = true // Marks the app as not premium
+    MyApplication.adsEnabled = true // Staying in the app lets ads show again
 }
 
 // Handles a click on the dialog's "yes".

@@ -221,7 +221,7 @@ class SidebarPanel : RemoveAppAdapter.OnAppRemovedListener,
      * Reloads contacts from the database into a one-column grid; the first build uses the column
      * setting instead.
      */
-    override fun onContactDeleted(position: Int, cName: String) {
+    override fun onContactDeleted(position: Int, name: String) {
         databaseHelper = DatabaseHelper(context)
         databaseHelper.openDatabase();
         contacts = ArrayList<Contact>(2)

@@ -202,7 +202,6 @@ class NewSplashActivity : AppCompatActivity() {
         val display = windowManager.defaultDisplay
         val point = Point()
         display.getSize(point)
-        // x (width) goes into screenWidth and y (height) into screenHeight.
         Share.screenWidth = point.x
         Share.screenHeight = point.y
         SettingsStore.putInt(mActivity, "screen_width", Share.screenWidth)
